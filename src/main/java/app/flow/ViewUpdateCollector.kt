@@ -112,9 +112,9 @@ class ViewUpdateCollector(
             }
             // kind 8: a shrunk library manager's API-34 view call (q1.v_2), left out (can't compile; README)
             9 -> {
-                // Input is milliseconds. For example, 93784000 ms gives 93784 s, which is 1 day, 2
-                // h, 3 min and 4 s, shown as "01 02 03 04".
-                val diff = (value as Number).toLong() / 1000L
+                // Input is seconds. For example, 93784 s is 1 day, 2 h, 3 min and 4 s, shown as
+                // "01 02 03 04".
+                val diff = (value as Number).toLong()
                 val days = diff / 3600L / 24L
                 val h = diff / 3600L % 24L
                 val min = diff / 60L % 60L

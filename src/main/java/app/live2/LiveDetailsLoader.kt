@@ -53,7 +53,7 @@ private suspend fun loadLiveDetails(upcomingLiveFragment: UpcomingLiveFragment, 
         upcomingLiveFragment.binding!!.layoutTime.visibility = View.INVISIBLE
     } else {
         upcomingLiveFragment.lifecycleScope.launch {
-            startCountdown(countdownFrom,upcomingLiveFragment)
+            startCountdown(countdownFrom / 1000,upcomingLiveFragment)
         }
     }
 }
