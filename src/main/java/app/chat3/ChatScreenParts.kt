@@ -29,6 +29,9 @@ import io.openim.android.sdk.models.Message
 import o10.AvatarImage
 import theme.AppColors
 import ui.ChatViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 // ChatScreen's title, top-bar actions and message list (VoiceRecordKt), which stood nowhere.
 
@@ -72,10 +75,12 @@ fun RowScope.ChatActions(context: Context, thatId: String, type: Int) {
 fun ChatMessageList(chatViewModel: ChatViewModel, listState: LazyListState, onQuote: (Message?) -> Unit) {
     LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
         val shown = chatViewModel.messages.asReversed()
+        // Days are the device's local days, as the date line (ChatTimeDivider) names them.
+        val day = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         itemsIndexed(shown, key = { _, message -> message.clientMsgID }) { index, message ->
             // The date line stands above a day's first message.
             val older = shown.getOrNull(index + 1)
-            val newDay = older == null || older.sendTime / 86400000L != message.sendTime / 86400000L
+            val newDay = older == null || day.format(Date(older.sendTime)) != day.format(Date(message.sendTime))
             // A custom message (110: a collective message) has its own renderer (o10.AvatarImage).
             if (message.contentType == 110) AvatarImage(chatViewModel, message, message.isSentBySelf(), newDay, onQuote)
             else MessageBubble(chatViewModel, message, message.isSentBySelf(), newDay, onQuote)
