@@ -1693,13 +1693,12 @@ object ContentSection {
             }
             f2.w_2.U(comp, boxMaterialized, q3.k_2.d)
             comp.U(1158696413)
-            // Days are split at midnight UTC rather than at local midnight. A message sent just
-            // before and one sent just after UTC midnight therefore get different labels, even on
-            // the same local day.
+            // Days are split at local midnight, in the device's time zone.
             val todayMillis = System.currentTimeMillis()
             val label: String
-            // Same day when both fall into the same 24-hour block since the epoch.
-            if (date / 86400000L == todayMillis / 86400000L) {
+            val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+            // Same day when both fall on the same local calendar day.
+            if (dayFormat.format(Date(date)) == dayFormat.format(Date(todayMillis))) {
                 label = a0.s_2.f0(comp, R.string.today)
             } else {
                 val providedInstant = c1.j1_2.o(date, date, "timeInMillis")
