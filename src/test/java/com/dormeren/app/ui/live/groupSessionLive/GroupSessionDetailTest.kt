@@ -76,4 +76,27 @@ class GroupSessionDetailTest {
         assertTrue(details.supportFragmentManager.findFragmentByTag("PaymentBottomDialog") != null)
         controller.pause().stop().destroy()
     }
+
+    /** A session two days ahead shows the time left to its start, and the countdown goes down a second each second. */
+    @Test fun theCountdownShowsTheTimeLeftAndRunsDown() {
+        val healer = TestBackend.logIn(server, "11915000003")["token"] as String
+        val start = System.currentTimeMillis() / 1000 + 2 * 86400 + 3 * 3600
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Moon circle", "live_type" to "21",
+            "scheduled_time" to start.toString()), healer)["data"] as Map<*, *>)["channel_id"] as String
+        val viewer = TestBackend.logIn(server, "11915000004")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = viewer["guid"] as String; token = viewer["token"] as String })
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(GroupSessionDetailActivity::class.java, createGroupSessionIntent(from, id)).setup().visible()
+        val b = controller.get().binding
+        val shown = { listOf(b.tvDays, b.tvHours, b.tvMinutes, b.tvSeconds).map { it.text.toString().toLong() }
+            .let { (d, h, m, s) -> d * 86400 + h * 3600 + m * 60 + s } }
+        idleUntil { b.sessionList.models?.isNotEmpty() == true }
+        val left = start - System.currentTimeMillis() / 1000
+        val before = shown()
+        assertTrue("shows $before s, $left s are left", before in left - 1..left + 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue("went from $before s to ${shown()} s in 5 s", before - shown() in 4..6)
+        controller.pause().stop().destroy()
+    }
 }
