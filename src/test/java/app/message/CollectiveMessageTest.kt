@@ -48,4 +48,23 @@ class CollectiveMessageTest {
         assertEquals(2, vm.items.size)
         assertTrue(runBlocking { vm.sendCollectiveMessage("Live tonight", false, arrayListOf(friend), null, null) })
     }
+
+    /** The list's end loads the next page (ContactRefreshLambda): reached twice with 21 contacts (two pages), each contact is listed once. */
+    @Test
+    fun reachingTheEndTwiceListsEachContactOnce() {
+        val contacts = (1..21).map { LiveTestSupport.logIn("119120010%02d".format(it)) }
+        LiveTestSupport.logIn("11912001000")
+        contacts.forEach { follow(it) }
+        val vm = CollectiveMessageViewModel(FollowViewModel(), UploadRepository())
+        runBlocking { vm.fetchPage() }
+        repeat(2) {
+            vm.loadNextPage()
+            val end = System.currentTimeMillis() + 30_000
+            while (vm.isLoadingMore.value && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+        assertEquals(contacts.sorted(), vm.items.map { it.guid }.sorted())
+    }
 }
