@@ -50,8 +50,8 @@ open class CreateUserRequest : BaseObservable() {
     var birthdateUTC: String? = null
 
     /**
-     * A null location keeps the earlier coordinates and offset. Only whole hours are used, so an
-     * offset of "5.5" becomes +05:00.
+     * A null location keeps the earlier coordinates and offset. The offset is in hours, so an
+     * offset of "5.5" becomes +05:30.
      */
     fun setBirthDateTime(location: UserLocation?, dateTime: LocalDateTime) {
         location?.apply {
@@ -67,7 +67,7 @@ open class CreateUserRequest : BaseObservable() {
         // falls back to the signed-in user's time zone, then to UTC
         val offset = timezoneOffset ?: UserSession.currentUser()?.timeZone
         val zoneOffset = if (offset != null) {
-            ZoneOffset.ofHours(with(NumberUtils) { offset.parseLeadingNumber() }.toInt())
+            ZoneOffset.ofTotalSeconds(Math.round(with(NumberUtils) { offset.parseLeadingNumber() } * 3600).toInt())
         } else {
             ZoneOffset.UTC
         }
