@@ -103,9 +103,9 @@ class ProfileEditViewModel(
                 birthDateTime = LocalDateTime.ofEpochSecond(
                     user.dateOfBirth, 0,
                     user.timeZone?.let {
-                        // Only the leading number of the zone text is used, read as whole hours,
-                        // so minutes in an offset such as +05:30 are dropped.
-                        ZoneOffset.ofHours(with(NumberUtils) { it.parseLeadingNumber() }.toInt())
+                        // Only the leading number of the zone text is used, read as hours, so
+                        // "5.5" is +05:30.
+                        ZoneOffset.ofTotalSeconds(Math.round(with(NumberUtils) { it.parseLeadingNumber() } * 3600).toInt())
                     } ?: ZoneOffset.UTC
                 )
             }
