@@ -87,8 +87,8 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
                 }
                 if(date == null){
                     // Fall back to the epoch birth date shifted by the user's hour offset
-                    date = LocalDateTime.ofEpochSecond(user.dateOfBirth,0,user.timeZone?.parseLeadingNumber()?.toInt()?.run {
-                        ZoneOffset.ofHours(this)
+                    date = LocalDateTime.ofEpochSecond(user.dateOfBirth,0,user.timeZone?.parseLeadingNumber()?.run {
+                        ZoneOffset.ofTotalSeconds(Math.round(this * 3600).toInt())
                     } ?: ZoneOffset.UTC)
                     selectedDateTime = date
                 }
