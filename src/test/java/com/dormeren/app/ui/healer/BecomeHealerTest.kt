@@ -23,6 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import app.ui.dialog.DateRangePickerDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** J42: the become-healer screen (MenuClickListener 9) sends a complete form with its photo; an incomplete one is held back. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +112,20 @@ class BecomeHealerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertEquals(0.0, applyStatus(token))
+    }
+
+    /** The birth date's picker opens at the birth date the form holds (in seconds), and confirming it keeps that date. */
+    @Test
+    fun birthDatePickerOpensAtTheFormsDate() {
+        val (activity, _) = openForm("11944440003")
+        val born = LocalDate.of(1990, 8, 1).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+        activity.viewModel.healerRequest.dateOfBirth = born
+        activity.binding.countryText.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as DateRangePickerDialog
+        val picker = dialog.binding.datePicker
+        assertEquals(listOf(1990, 7, 1), listOf(picker.year, picker.month, picker.dayOfMonth))
+        dialog.binding.confirmButton.tap()
+        assertEquals(born, activity.viewModel.healerRequest.dateOfBirth)
     }
 }
