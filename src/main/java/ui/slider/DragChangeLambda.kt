@@ -42,6 +42,7 @@ class DragChangeLambda(
                             break
                         }
                         if (i == steps) {
+                            next = step
                             break
                         }
                         i++
