@@ -15,7 +15,7 @@ class RatioSizeLinearLayout @JvmOverloads constructor(
 
     /**
      * Same rule as RatioSizeFrameLayout: a positive ratioWidth sets height from width, otherwise
-     * ratioHeight scales the width.
+     * ratioHeight sets width from height.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
         if (ratioWidth > 0f) {
@@ -32,7 +32,7 @@ class RatioSizeLinearLayout @JvmOverloads constructor(
             super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
                     (MeasureSpec.getSize(
-                            widthMeasureSpec
+                            heightMeasureSpec
                         ) * ratioHeight
                         ).toInt(), MeasureSpec.EXACTLY
                 ),
