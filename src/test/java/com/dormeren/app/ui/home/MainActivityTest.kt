@@ -1,6 +1,7 @@
 package com.dormeren.app.ui.home
 
 import com.dormeren.app.tap
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -33,6 +34,7 @@ import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +47,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.dormeren.app.widgets.LoadingDialog
 
 /** MainActivity with a signed-in user: the pager opens on tab 0, and each bottom-bar tab shows its fragment. */
 @RunWith(RobolectricTestRunner::class)
@@ -230,6 +234,20 @@ class MainActivityTest {
             (shown(activity) as? HomePrivateProfileFragment)?.liveHomeViewModel?.posts?.value
                 ?.any { it.content == "My first reading" } == true
         }
+    }
+
+    /** The profile tab's share button (ProfileClickListener 0) opens the share sheet on the server's profile link, and its loading dialog closes. */
+    @Test
+    fun profileShareOpensTheShareSheetAndClosesTheLoadingDialog() {
+        val activity = launch("5550104")
+        DataBindingUtil.getBinding<MainTabBinding>(activity.binding.mainBottomNavigationBar.getChildAt(0))!!.profileIcon.tap()
+        idleUntil { (shown(activity) as? HomePrivateProfileFragment)?.binding?.profileUser != null }
+        (shown(activity) as HomePrivateProfileFragment).binding.closeIcon.tap()
+        idleUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("share/user/" + UserSession.userGuid))
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** The home tab (HomeContent, LiveViewModel.loadHomePage) loads the home page's sections: the seven-day challenge and the healers. */
