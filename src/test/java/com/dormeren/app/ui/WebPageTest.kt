@@ -1,6 +1,7 @@
 package com.dormeren.app.ui
 
 import com.dormeren.app.tap
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
@@ -13,6 +14,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -81,6 +84,18 @@ class WebPageTest {
         // Destroyed screens leave no frame pending on the main looper, whose queue is dropped between tests.
         pageController.pause().stop().destroy()
         menuController.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** A page outside the app's sites (a link in someone's post) is shown without the app's bridge. */
+    @Test fun anOutsidePageIsShownWithoutTheBridge() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val pageController = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent().putExtra("k_url", "https://news.example.org/story")).setup()
+        val webView = pageController.get().binding!!.webView
+        assertEquals("https://news.example.org/story", shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).getJavascriptInterface("android"))
+        pageController.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
