@@ -58,8 +58,8 @@ class DateRangePickerDialog(
     override fun onStart() {
         super.onStart()
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        // The listener is attached before init below, and init passes a null listener, so changes
-        // arrive through the binding.
+        // init below sets the picker's listener too, so it passes the binding's: a null one would
+        // drop the listener the binding attached, and the picked date would never reach the calendar.
         binding.setDateChangedListener(DateChangeListener(this))
         // Posting delays init until the picker view is attached and laid out.
         binding.datePicker.post(
@@ -70,7 +70,7 @@ class DateRangePickerDialog(
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH),
-                    null
+                    binding.dateChangedListener
                 )
             },
         )

@@ -116,7 +116,7 @@ class BecomeHealerTest {
 
     /** The birth date's picker opens at the birth date the form holds (in seconds), and confirming it keeps that date. */
     @Test
-    fun birthDatePickerOpensAtTheFormsDate() {
+    fun birthDatePickerOpensAtTheFormsDateAndKeepsThePickedOne() {
         val (activity, _) = openForm("11944440003")
         val born = LocalDate.of(1990, 8, 1).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
         activity.viewModel.healerRequest.dateOfBirth = born
@@ -127,5 +127,14 @@ class BecomeHealerTest {
         assertEquals(listOf(1990, 7, 1), listOf(picker.year, picker.month, picker.dayOfMonth))
         dialog.binding.confirmButton.tap()
         assertEquals(born, activity.viewModel.healerRequest.dateOfBirth)
+
+        // A date the user turns the picker to is the one confirmed.
+        activity.binding.countryText.tap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = ShadowDialog.getLatestDialog() as DateRangePickerDialog
+        again.binding.datePicker.updateDate(1985, 2, 3)
+        again.binding.confirmButton.tap()
+        val picked = LocalDate.of(1985, 3, 3).atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+        assertEquals(picked, activity.viewModel.healerRequest.dateOfBirth)
     }
 }
