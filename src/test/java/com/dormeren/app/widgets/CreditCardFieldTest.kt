@@ -46,6 +46,14 @@ class CreditCardFieldTest {
         assertEquals("12/2025", expiry.value)
     }
 
+    /** Fourteen digits pasted into the CPF field: its formatted text is cut to the field's 14 characters. */
+    @Test
+    fun pastedCpfIsFormattedAndCut() {
+        val cpf = field(4)
+        cpf.input().setText("12345678901234")
+        assertEquals("123.456.789-01", cpf.value)
+    }
+
     @Test
     fun stateCodeKeepsOnlyLetters() {
         val state = field(8)
