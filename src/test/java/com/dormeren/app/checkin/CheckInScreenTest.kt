@@ -27,6 +27,13 @@ import com.dormeren.app.pay.texts
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import app.checkin.DailyCheckInDialog
+import com.dormeren.app.R
+import com.dormeren.app.tap
+import com.dormeren.app.ui.home.MainActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 
 /** Daily check-in: the screen the menu opens (NavigationActions 25) checks in and lists the coins, the days and the tasks. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +103,28 @@ class CheckInScreenTest {
         val data = android.net.Uri.parse(text.substringAfterLast(' ')).getQueryParameter("data")
         assertEquals(login["guid"], org.json.JSONObject(String(android.util.Base64.decode(data, android.util.Base64.URL_SAFE))).getString("userId"))
         screen.destroy()
+    }
+
+    /** Five minutes after MainActivity starts, its reminder (ShowDailyCheckInCoroutine) shows the check-in dialog; its button checks in and closes it. */
+    @Test fun startReminderChecksIn() {
+        val login = TestBackend.logIn(server, "11999996333")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val reminder = { ShadowDialog.getLatestDialog() as? DailyCheckInDialog }
+        val end = System.currentTimeMillis() + 30_000
+        while (reminder()?.isShowing != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            Thread.sleep(20)
+        }
+        val dialog = reminder()!!
+        dialog.findViewById<View>(R.id.checkInButton)!!.tap()
+        while (dialog.isShowing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(dialog.isShowing)
+        val state = TestBackend.post(server, "task/sign-info", emptyMap(), login["token"] as String)["data"] as Map<*, *>
+        assertEquals(true, state["is_today_sign"])
+        main.pause().stop().destroy()
     }
 }
