@@ -2,6 +2,7 @@ package app.listeners
 
 import kotlinx.coroutines.launch
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import mention.MentionHandler
@@ -76,7 +77,11 @@ class HashtagClickListener(
                     } else {
                         val intent = Intent("android.intent.action.VIEW")
                         intent.data = Uri.parse("market://details?id=com.example.app")
-                        activity.startActivity(intent)
+                        try {
+                            activity.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device can open the store page.
+                        }
                     }
                     // Type 0 also finishes the main activity after opening the link.
                     if (versionInfo.type == 0) {
