@@ -2,22 +2,22 @@ package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
 import com.android.billingclient.api.ProductDetails
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.regex.Pattern
 
 @Keep
 open class BillingProduct(
-    @b_2("product_id")
+    @SerializedName("product_id")
     var productId: String = "",
     var title: String = "",
     var number: Int = 0,
-    @b_2("free_give")
+    @SerializedName("free_give")
     var freeGive: String? = "",
     var price: String = "",
-    @b_2("p_label")
+    @SerializedName("p_label")
     var priceLabel: String = "",
-    @b_2("original_price")
+    @SerializedName("original_price")
     val originalPriceLabel: String = "",
     var image: String? = null
 ) : Serializable {

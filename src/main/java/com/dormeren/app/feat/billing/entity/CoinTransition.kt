@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * getGold is kept as a String, so convert it before doing arithmetic.
@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class CoinTransition(
     val guid: String,
-    @b_2("get_gold")
+    @SerializedName("get_gold")
     val getGold: String,
-    @b_2("action_note")
+    @SerializedName("action_note")
     val actionNote: String,
-    @b_2("create_ts")
+    @SerializedName("create_ts")
     val createTs: Long,
     val create: String
 )

@@ -1,17 +1,17 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * myCredits is nullable, unlike the two Long balances.
  */
 @Keep
 data class ExchangeCoinToStarResult(
-    @b_2("u_diamond")
+    @SerializedName("u_diamond")
     val myCoins: Long,
-    @b_2("u_coin")
+    @SerializedName("u_coin")
     val myStars: Long,
-    @b_2("u_cash")
+    @SerializedName("u_cash")
     val myCredits: Double?,
 )

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * discountId is sent under the key turntable_round_id; type defaults to 3.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class PaymentRequest(
     val type: Int = 3,
-    @b_2("product_id") val productId: String? = null,
-    @b_2("turntable_round_id") val discountId: String? = null
+    @SerializedName("product_id") val productId: String? = null,
+    @SerializedName("turntable_round_id") val discountId: String? = null
 )

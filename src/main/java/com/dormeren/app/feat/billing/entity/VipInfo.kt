@@ -1,23 +1,23 @@
 package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VipInfo(
-    @b_2("send_num")
+    @SerializedName("send_num")
     var activatedGiftVipNum: Int,
-    @b_2("max_level")
+    @SerializedName("max_level")
     val maxLevel: Int = 1,
-    @b_2("current_level")
+    @SerializedName("current_level")
     var currentLevel: Int = 1,
-    @b_2("vip_show_level")
+    @SerializedName("vip_show_level")
     var vipLevel: Int = 1,
-    @b_2("vip_expire")
+    @SerializedName("vip_expire")
     var vipExpire: String = "",
-    @b_2("vip_type")
+    @SerializedName("vip_type")
     var vipType: String = "",
-    @b_2("subscription_status")
+    @SerializedName("subscription_status")
     var subscriptionStatus: String = "",
 ) {
     /**

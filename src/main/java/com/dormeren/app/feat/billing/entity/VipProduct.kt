@@ -2,15 +2,15 @@ package com.dormeren.app.feat.billing.entity
 
 import androidx.annotation.Keep
 import app.format.NumberUtils
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class VipProduct(
-    @b_2("days")
+    @SerializedName("days")
     val vipDurationDays: Int,
-    @b_2("days_free")
+    @SerializedName("days_free")
     val freeTrialDays: Int,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
 ) : RechargePlan() {
     // Monthly share of the price for yearly and quarterly plans; other plans show their own price

@@ -1,12 +1,12 @@
 package com.dormeren.app.feat.challenge.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept for serialization; carries the badge id returned after a challenge submit.
  */
 @Keep
 data class SubmitChallengeResult(
-    @b_2("badge_id") val challengeModalId: Long
+    @SerializedName("badge_id") val challengeModalId: Long
 )

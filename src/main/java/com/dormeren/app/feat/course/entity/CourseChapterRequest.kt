@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import com.luck.picture.lib.entity.LocalMedia
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CourseChapterRequest(
-    @b_2(value = "desc") var description: String = "",
-    @b_2(value = "mp4") var video: String? = null,
+    @SerializedName(value = "desc") var description: String = "",
+    @SerializedName(value = "mp4") var video: String? = null,
     @Transient
     var bindMedia: LocalMedia? = null
 )

@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import com.luck.picture.lib.entity.LocalMedia
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreateCourseRequest(
     var title: String = "",
-    @b_2(value = "intro") var description: String = "",
-    @b_2(value = "chapter_list")
+    @SerializedName(value = "intro") var description: String = "",
+    @SerializedName(value = "chapter_list")
     var chapters: List<CourseChapterRequest> = listOf(),
-    @b_2(value = "file_url") var attachedPdfUrl: String? = null,
+    @SerializedName(value = "file_url") var attachedPdfUrl: String? = null,
     @Transient
     var file: LocalMedia? = null
 )

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * replays is nullable, so a problem with no log entries can arrive as null, not only as an empty
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class IssuesDetails(
-    @b_2("problem")
+    @SerializedName("problem")
     val issues: Issues,
-    @b_2("log")
+    @SerializedName("log")
     val replays: List<IssuesReplay>?
 )

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.reportIssues.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * anyUnread is an Int rather than a Boolean, so callers need to compare it against a value
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class UnreadIssuesReplay(
-    @b_2("has_unread")
+    @SerializedName("has_unread")
     val anyUnread: Int
 )

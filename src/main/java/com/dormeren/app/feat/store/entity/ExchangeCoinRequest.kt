@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.store.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.Transient
  */
 @Keep
 data class ExchangeCoinRequest(
-    @b_2("mall_id")
+    @SerializedName("mall_id")
     val productId: String,
-    @b_2("exchange_num")
+    @SerializedName("exchange_num")
     val exchangeNum: Int,
     @Transient
     val product: RalnoZaProduct? = null

@@ -1,15 +1,15 @@
 package com.dormeren.app.feat.store.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * credits is a Double, so fractional credit values are kept.
  */
 @Keep
 data class ExchangeResult(
-    @b_2("credist")
+    @SerializedName("credist")
     val credits: Double,
-    @b_2("alleria_free_num")
+    @SerializedName("alleria_free_num")
     val timesOfFreeAlleria: Int,
 )

@@ -1,7 +1,7 @@
 package com.dormeren.app.feat.store.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import producttype.CreditProductType
 import producttype.DefaultProductType
 import producttype.RequestContinuation
@@ -13,18 +13,18 @@ import producttype.ResponseContinuation
  */
 @Keep
 data class RalnoZaProduct(
-    @b_2("mall_id")
+    @SerializedName("mall_id")
     val productId: String,
     val type: String,
-    @b_2("exchange_title")
+    @SerializedName("exchange_title")
     val exchangeTitle: String,
-    @b_2("exchange_type")
+    @SerializedName("exchange_type")
     val exchangeType: String,
-    @b_2("exchange_num")
+    @SerializedName("exchange_num")
     val exchangeNum: String,
-    @b_2("cost_num")
+    @SerializedName("cost_num")
     val costNum: String,
-    @b_2("exchange_rate")
+    @SerializedName("exchange_rate")
     val exchangeRate: Int,
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.dormeren.app.ui.alleria.entity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates and timezone values are kept as strings, not numbers. The backing field of
@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class UserLocation(
-    @b_2("latitude") val latitude: String,
-    @b_2("longitude") val longitude: String,
-    @b_2("name") val name: String,
-    @b_2("timezone") val timezone: String,
-    @b_2("timezone_gmt") val timezoneOffset: String,
+    @SerializedName("latitude") val latitude: String,
+    @SerializedName("longitude") val longitude: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("timezone") val timezone: String,
+    @SerializedName("timezone_gmt") val timezoneOffset: String,
     val country: String
 ) {
     // Falls back to the location name when no state has been set
