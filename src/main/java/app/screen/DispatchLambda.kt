@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Outline as OutlinePath
 import androidx.compose.ui.graphics.Paint as PaintSpec
 import androidx.compose.ui.graphics.drawOutline
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -41,7 +41,7 @@ public class DispatchLambda private constructor(
             // kind 0: a Compose layout-callback dispatch over holders (LayoutInfo, holder.onLayout declared nowhere), left out (can't compile; README)
             0 -> Unit
             else -> {
-                val scope = o1 as DrawScope
+                val scope = o1 as ContentDrawScope
                 // Content is drawn first, so the outline always paints on top of it.
                 scope.drawContent()
                 // The outline is drawn only while the supplier returns true, checked again on
