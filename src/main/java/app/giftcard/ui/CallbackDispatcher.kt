@@ -43,7 +43,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.LazyListScope
 import app.login.LoginViewModel
 import app.garderen.GardeRenViewModel
-import androidx.navigation.NavGraphBuilder as Dismissable
+import androidx.navigation.NavGraphBuilder
 import app.flow3.KeywordSearchViewModel
 import app.flow3.PostCommentViewModel
 import app.profile.ProfileFormViewModel
@@ -150,7 +150,7 @@ class CallbackDispatcher(
             }
 
             6 -> {
-                val contentPadding = p1 as Dismissable
+                val contentPadding = p1 as NavGraphBuilder
                 val navController = first as NavHostController
                 val alleriaVM = second as AlleriaViewModel
                 // Registers the alleria destinations on the graph builder passed as p1; each
@@ -188,7 +188,7 @@ class CallbackDispatcher(
             }
 
             9 -> {
-                val contentPadding = p1 as Dismissable
+                val contentPadding = p1 as NavGraphBuilder
                 val navController = first as NavHostController
                 val fragment = second as CompleteUserInfoFragment
                 // route "register/completeInfo": app/ui/content/ScreenContentLambda kind 4 (decompiled Compose body) left out (can't compile; README)
@@ -344,7 +344,7 @@ class CallbackDispatcher(
             }
 
             17 -> {
-                val contentPadding = p1 as Dismissable
+                val contentPadding = p1 as NavGraphBuilder
                 val navController = first as NavHostController
                 val activity = second as ChallengeActivity
                 // route "challenge/list": ChallengeRouteLambda content (Compose content lambda) left out (can't compile; README)
@@ -391,7 +391,7 @@ class CallbackDispatcher(
             }
 
             21 -> {
-                p1 as Dismissable
+                p1 as NavGraphBuilder
                 val navController = first as NavHostController
                 val contactVM = second as CollectiveMessageViewModel
                 p1.composable("contactList") { ComposableRouteLambda(navController, contactVM, 0)(this, it, currentComposer, 0) }
