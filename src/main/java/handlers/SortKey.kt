@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoinScope
 import app.callback.LocationViewModel
 import app.login.LoginViewModel
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavigatorState as NavRouter
+import androidx.navigation.NavigatorState
 import owners.StoreOwnerProvider
 import app.post.publish.PublishViewModel
 import app.data.repo.FriendshipViewModel
@@ -88,7 +88,7 @@ class SortKey(val target: Any?, val source: Any?, val caseIndex: Int) : () -> An
         // Pops back to the given entry with false as the second argument and returns Unit so the
         // lambda still yields a value.
         20 -> {
-            (target as NavRouter).pop(source as NavBackStackEntry, false)
+            (target as NavigatorState).pop(source as NavBackStackEntry, false)
             Unit
         }
         // case 21 (WorkManager constraint-tracker listener removal, library internal) left out (can't compile; README)
