@@ -1,8 +1,8 @@
 package app.screen
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.Outline as OutlinePath
-import androidx.compose.ui.graphics.Paint as PaintSpec
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlin.jvm.internal.Lambda
@@ -29,8 +29,8 @@ public class DispatchLambda private constructor(
     constructor(
         source: Function0<*>,
         flag: Boolean,
-        target: OutlinePath,
-        extra: PaintSpec,
+        target: Outline,
+        extra: Paint,
     ) : this(1, flag, source, target, extra)
 
     /**
@@ -47,8 +47,8 @@ public class DispatchLambda private constructor(
                 // The outline is drawn only while the supplier returns true, checked again on
                 // every draw.
                 if ((source as Function0<*>).invoke() as Boolean) {
-                    val paint = extra as PaintSpec
-                    val path = target as OutlinePath
+                    val paint = extra as Paint
+                    val path = target as Outline
                     if (flag) {
                         val canvasScope = scope
                         val center = canvasScope.center
