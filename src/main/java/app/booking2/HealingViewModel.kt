@@ -3,7 +3,7 @@ package app.booking2
 import app.analytics2.Analytics
 import app.analytics2.AdjustTracker
 import app.base.BaseViewModel
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.dispatch.showInfoToast
 import app.healer.network.HealerRepository
 import app.order.api.AddOrderCoroutine
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 open class HealingViewModel(val healingRepository: HealerRepository, val orderRepository: OrderRepository): BaseViewModel() {
 
-    val enabledProducts = BroadcastList<ProductType>()
+    val enabledProducts = SnapshotStateList<ProductType>()
 
     /**
      * Returns false and shows the error when the order fails; in that path showLoading(false) is

@@ -3,7 +3,7 @@ package app.challenge2
 import androidx.compose.runtime.mutableStateOf
 import app.base.BaseViewModel
 import app.challenge.ChallengeRepository
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.network.ApiRequests
 import com.dormeren.app.feat.challenge.entity.ChallengeDayItem
 import com.dormeren.app.feat.challenge.entity.ChallengeMedal
@@ -18,11 +18,11 @@ class ChallengeViewModel(
     private val challengeRepository: ChallengeRepository,
 ) : BaseViewModel() {
 
-    val challengeTypes = BroadcastList<ChallengeType>()
+    val challengeTypes = SnapshotStateList<ChallengeType>()
     val isLoading = mutableStateOf(true)
 
     // medal
-    val medals = BroadcastList<ChallengeMedal>()
+    val medals = SnapshotStateList<ChallengeMedal>()
 
     // cache details per typeId
     private val detailsCache = mutableMapOf<Int, ChallengeTypeDetails>()
@@ -37,7 +37,7 @@ class ChallengeViewModel(
         }
     }
 
-    suspend fun loadChallengeTypes(forceRefresh: Boolean = false): BroadcastList<ChallengeType> {
+    suspend fun loadChallengeTypes(forceRefresh: Boolean = false): SnapshotStateList<ChallengeType> {
         // A non-empty list is reused as a cache, so only forceRefresh or an empty list triggers a
         // network call.
         if(!forceRefresh && challengeTypes.isNotEmpty()) return challengeTypes

@@ -21,7 +21,7 @@ import app.live2.SlotMenuPopup
 import logging.Logger2
 import app.order.actions.BindingClickHandler
 import app.order.actions.CheckableSetter
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.dialog.MenuItem
 import util.ScreenUtils
 import com.dormeren.app.App
@@ -187,7 +187,7 @@ class UiCallbackLambda(val receiver: Any, val kind: Int) : Function2<Any, Any, A
             7 -> {
                 val bean = p1 as ConversationItem
                 val isCheck = p2 as Boolean
-                val mSelectedConversation = receiver as BroadcastList<ConversationItem>
+                val mSelectedConversation = receiver as SnapshotStateList<ConversationItem>
                 if (isCheck) {
                     // Checking adds the item and unchecking removes it, so the list follows the
                     // current check state.

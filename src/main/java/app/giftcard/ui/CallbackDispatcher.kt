@@ -50,7 +50,7 @@ import app.profile.ProfileFormViewModel
 import app.network.ErrorResult
 import app.network.SuccessResult
 import app.navigation.NavigationActions
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.MutableState
 import app.mirelia.AlleriaViewModel
@@ -73,7 +73,7 @@ class CallbackDispatcher(
 ) : (Any?) -> Unit {
 
     /**
-     * The generic casts (MutableState<Boolean>, function types, BroadcastList<ChallengeMedal>) are
+     * The generic casts (MutableState<Boolean>, function types, SnapshotStateList<ChallengeMedal>) are
      * unchecked at runtime; a wrong type argument surfaces later at the point of use, not here.
      */
     @Suppress("UNCHECKED_CAST")
@@ -369,7 +369,7 @@ class CallbackDispatcher(
 
             19 -> {
                 p1 as LazyGridScope
-                val myMedals = first as BroadcastList<ChallengeMedal>
+                val myMedals = first as SnapshotStateList<ChallengeMedal>
                 val navController = second as NavController
                 // The header takes the span given by SwitchLambda(3) before the medal cells.
                 // item: SecondaryKeyHolder.SECOND_KEY (Compose content lambda) left out (can't compile; README)

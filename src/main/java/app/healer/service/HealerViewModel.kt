@@ -20,12 +20,12 @@ import com.dormeren.app.ui.healer.productService.entity.UpdateProductConfigurati
 import com.dormeren.app.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.snapshots.SnapshotStateList as BroadcastList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class HealerViewModel(val healerRepository: HealerRepository) : BaseViewModel() {
 
-    val products = BroadcastList<ProductType>()
-    val enabledProducts = BroadcastList<ProductServiceItem>()
+    val products = SnapshotStateList<ProductType>()
+    val enabledProducts = SnapshotStateList<ProductServiceItem>()
 
     val discountValueOptions = ArrayList<ServiceDiscountValueOption>()
     val discountDurationOptions = ArrayList<ServiceDiscountDurationOption>()
