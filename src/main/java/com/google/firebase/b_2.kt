@@ -39,9 +39,9 @@ import com.dormeren.app.App
 import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
 import org.koin.core.module.Module as DependencyModule
-import okhttp3.Headers as HeaderList
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import okhttp3.Headers
+import okhttp3.Request
+import okhttp3.Response
 import kotlinx.coroutines.coroutineScope
 import okhttp3.internal.format
 import okhttp3.internal.http.RealInterceptorChain
@@ -240,7 +240,7 @@ abstract class b_2 {
         }
     
         @JvmStatic
-        fun RealInterceptorChain.K(request: HttpRequest): HttpResponse {
+        fun RealInterceptorChain.K(request: Request): Response {
             try {
                 return proceed(request)
             } catch (e: Exception) {
@@ -281,7 +281,7 @@ abstract class b_2 {
         }
     
         @JvmStatic
-        fun h0(vararg namesAndValues: String): HeaderList {
+        fun h0(vararg namesAndValues: String): Headers {
             // An odd count can't pair every name with a value, so it is rejected before any
             // copying.
             if (namesAndValues.size % 2 != 0) {
@@ -308,7 +308,7 @@ abstract class b_2 {
             }
     
             @Suppress("UNCHECKED_CAST")
-            return HeaderList.headersOf(*(namesAndValues as Array<String>))
+            return Headers.headersOf(*(namesAndValues as Array<String>))
         }
     
         @JvmStatic
