@@ -38,7 +38,7 @@ import com.facebook.FacebookException as AuthFailure
 import com.dormeren.app.App
 import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
@@ -441,8 +441,8 @@ abstract class b_2 {
         }
     
         @JvmStatic
-        fun f0(moduleDeclaration: DependencyModule.() -> Unit): DependencyModule {
-            val module = DependencyModule(false)
+        fun f0(moduleDeclaration: Module.() -> Unit): Module {
+            val module = Module(false)
             moduleDeclaration.invoke(module)
             return module
         }
