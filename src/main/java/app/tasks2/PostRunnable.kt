@@ -7,11 +7,11 @@ import app.databinding.EditFormBinding
 import app.databinding.ProfileBindingBase
 import app.exocache.CacheUidReader
 import app.exocache.ContentIndexTables
-import androidx.media3.database.DatabaseIOException as CacheDatabaseException
-import androidx.media3.database.DatabaseProvider as CacheDatabaseProvider
-import androidx.media3.database.VersionTable as CacheVersionTable
-import androidx.media3.common.util.Log as AtomLog
-import androidx.media3.common.util.Util as AtomUtil
+import androidx.media3.database.DatabaseIOException
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.VersionTable
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
 import java.util.concurrent.Future as PendingFuture
 import app.log.api.EventUploadHolder
 import app.media2.ImageUtils
@@ -63,7 +63,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
 
             // delete the ExoPlayer cache and its database tables
             val videoCache = MediaCache.videoCacheDir.value
-            val databaseProvider = MediaCache.databaseProvider.value as CacheDatabaseProvider?
+            val databaseProvider = MediaCache.databaseProvider.value as DatabaseProvider?
             if (videoCache.exists()) {
                 // Null when the path is not a readable directory. It is then deleted directly,
                 // with no database cleanup.
@@ -85,7 +85,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
                                     // either both happen or neither does.
                                     writableDatabase.beginTransactionNonExclusive()
                                     try {
-                                        CacheVersionTable.removeVersion(writableDatabase, 2, hexUid)
+                                        VersionTable.removeVersion(writableDatabase, 2, hexUid)
                                         writableDatabase.execSQL("DROP TABLE IF EXISTS " + tableName)
                                         writableDatabase.setTransactionSuccessful()
                                     } finally {
@@ -93,22 +93,22 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
                                     }
                                 } catch (e: SQLException) {
                                     // Wrapped so the catch below logs it and cleanup continues.
-                                    throw CacheDatabaseException(e)
+                                    throw DatabaseIOException(e)
                                 }
-                            } catch (e: CacheDatabaseException) {
-                                AtomLog.w("SimpleCache", "Failed to delete file metadata: " + uid)
+                            } catch (e: DatabaseIOException) {
+                                Log.w("SimpleCache", "Failed to delete file metadata: " + uid)
                             }
                             try {
                                 // Attempted separately, so a failure here is logged without
                                 // undoing or blocking anything else.
                                 ContentIndexTables.delete(databaseProvider, java.lang.Long.toHexString(uid))
-                            } catch (e: CacheDatabaseException) {
-                                AtomLog.w("SimpleCache", "Failed to delete file metadata: " + uid)
+                            } catch (e: DatabaseIOException) {
+                                Log.w("SimpleCache", "Failed to delete file metadata: " + uid)
                             }
                         }
                     }
                     // Runs whatever the outcome of the database cleanup above.
-                    AtomUtil.recursiveDelete(videoCache)
+                    Util.recursiveDelete(videoCache)
                 }
             }
 
