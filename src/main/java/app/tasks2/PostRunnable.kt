@@ -12,7 +12,7 @@ import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.VersionTable
 import androidx.media3.common.util.Log
 import androidx.media3.common.util.Util
-import java.util.concurrent.Future as PendingFuture
+import java.util.concurrent.Future
 import app.log.api.EventUploadHolder
 import app.media2.ImageUtils
 import app.media2.MediaCache
@@ -38,7 +38,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
      */
     override fun run() {
         if (kind == 0) {
-            (target as PendingFuture<*>).cancel(true)
+            (target as Future<*>).cancel(true)
             return
         }
         if (kind == 1) {
