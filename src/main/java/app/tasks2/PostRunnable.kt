@@ -18,7 +18,6 @@ import app.media2.ImageUtils
 import app.media2.MediaCache
 import app.network.ApiRequests
 import app.settings.actions.CacheClearDialog
-import com.bumptech.glide.util.Util as ThreadUtils
 import com.dormeren.app.settings.EditPhoneNumberBottomDialog
 import com.dormeren.app.settings.EmailCodeInputFragment
 import com.dormeren.app.settings.PhoneVerCodeFragment
@@ -56,7 +55,7 @@ class PostRunnable2(@JvmField val target: Any, @JvmField val kind: Int) : Runnab
             // clear Glide disk cache
             val glide = Glide.get(dialog.context)
             // Checked before anything is cleared, so a call on the wrong thread deletes nothing.
-            if (!ThreadUtils.isOnBackgroundThread()) {
+            if (!com.bumptech.glide.util.Util.isOnBackgroundThread()) {
                 throw IllegalArgumentException("You must call this method on a background thread")
             }
             glide.clearDiskCache()
