@@ -17,7 +17,6 @@ import app.callbacks2.MenuBadgeCollector
 import kotlinx.coroutines.launch
 import app.profile.ui.UserSession
 import org.koin.android.ext.android.getKoinScope
-import kotlin.LazyThreadSafetyMode as LazyMode
 
 /**
  * Menu screen bound to ProfileItemsBinding; every tappable row routes through MenuClickListener
@@ -26,7 +25,7 @@ import kotlin.LazyThreadSafetyMode as LazyMode
 class MenuActivity : SimpleActivity<ProfileItemsBinding>() {
 
     val statusCount = ObservableInt(0)
-    val viewModelLazy = ComposeHelpers.createLazy(LazyMode.NONE, ProviderLambda(this, 16))
+    val viewModelLazy = ComposeHelpers.createLazy(LazyThreadSafetyMode.NONE, ProviderLambda(this, 16))
     val reportIssuesViewModel: app.report.ReportIssuesViewModel
         get() = viewModelLazy.value as app.report.ReportIssuesViewModel
 
