@@ -28,7 +28,7 @@ import androidx.compose.runtime.MutableState
 
 import app.live.room.LiveRoomViewModel2
 
-import androidx.compose.foundation.pager.PagerState as GuidePagerState
+import androidx.compose.foundation.pager.PagerState
 
 import app.onboarding.ScrollToPageLambda
 
@@ -111,7 +111,7 @@ class ScopedActionLambda(
      * reads only when the pager is already on its last page.
      */
     constructor(
-        pagerState: GuidePagerState,
+        pagerState: PagerState,
         titleList: Array<String>,
         context: Context,
         scope: CoroutineScope,
@@ -145,7 +145,7 @@ class ScopedActionLambda(
         }
 
         1 -> {
-            val pagerState = captureC as GuidePagerState
+            val pagerState = captureC as PagerState
             val titleList = captureD as Array<String>
             val context = captureG as Context
             val scope = captureB as CoroutineScope
