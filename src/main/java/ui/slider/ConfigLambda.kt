@@ -3,7 +3,7 @@ package ui.slider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.State
-import androidx.constraintlayout.core.state.Dimension as SolverDimension
+import androidx.constraintlayout.core.state.Dimension
 
 class ConfigLambda(val kind: Int, val value: Float) : (Any?) -> Any? {
 
@@ -17,7 +17,7 @@ class ConfigLambda(val kind: Int, val value: Float) : (Any?) -> Any? {
             }
             else -> {
                 val state = p1 as State
-                SolverDimension.Fixed(state.convertDimension(value.dp))
+                Dimension.Fixed(state.convertDimension(value.dp))
             }
         }
     }
