@@ -10,7 +10,7 @@ import app.order.model.OrderFilter.ALL as DeliveryMode
 import app.order.model.OrderFilter.COMPLETED as OrderStatus
 import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
 import app.order.model.OrderFilter.CANCELED as OrderStatusEnum
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.order.viewmodel.OrderViewModel
 import views.setupFinish as initTitle
 
@@ -45,7 +45,7 @@ class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
         // Swiping is off, so pages change only by tapping a tab.
         binding.vpContent.isUserInputEnabled = false
 
-        TabMediator(binding.tabLayout, binding.vpContent) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.vpContent) { tab, position ->
             tab.setText(tabTitles[position])
         }
             .attach()

@@ -15,7 +15,7 @@ import app.compose.callback.PagerFragmentAdapter
 import app.share.ShareTypeTaroCard
 import app.share.state.ShareStateHolder
 import app.base.Resource
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
 
@@ -67,7 +67,7 @@ class TarotFragment : BaseBindingFragment<FragmentTarotBinding>() {
 
         // tabTitles must keep the order of fragmentList, because each tab position picks both a
         // page and a title.
-        TabPagerMediator(binding.tabLayout, binding.vpContent) { tab, pos ->
+        TabLayoutMediator(binding.tabLayout, binding.vpContent) { tab, pos ->
             tab.text = getString(tabTitles[pos])
         }.attach()
 
