@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import kotlin.reflect.typeOf
-import com.drake.brv.BindingAdapter as ModelAdapter
+import com.drake.brv.BindingAdapter
 import app.live.room.LiveRoomViewModel2
 import app.alrovan.TypedList
 import state.ContentState as RefreshState
@@ -213,7 +213,7 @@ class OrderListBinding private constructor(
     if ((0x1cL and flags) != 0L) {
       val recyclerView = listenerHandlerWrapper
       // Models are only pushed once the list adapter is attached
-      if (recyclerView.adapter is ModelAdapter) {
+      if (recyclerView.adapter is BindingAdapter) {
         val models: List<Any?> = if (orders != null) {
           TypedList(typeOf<TypedList<Any>>(), orders)
         } else {

@@ -10,8 +10,8 @@ import com.dormeren.app.R
 import com.dormeren.app.ui.post.create.entity.CheckableLocalMedia
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
-import com.drake.brv.BindingAdapter as e_2
+import com.drake.brv.BindingAdapter.BindingViewHolder
+import com.drake.brv.BindingAdapter
 import util.ScreenUtils
 import widget.ItemSpacingDecoration
 
@@ -27,7 +27,7 @@ class AlbumSetupLambda(
     override fun invoke(t: Any, u: Any) {
         when (kind) {
             0 -> {
-                val scope = t as e_2
+                val scope = t as BindingAdapter
                 val recycler = u as RecyclerView
                 with(recycler) {
                     ScreenUtils.dpToPx(3).let { pad ->
@@ -49,7 +49,7 @@ class AlbumSetupLambda(
             }
 
             else -> {
-                val holder = t as c_2
+                val holder = t as BindingViewHolder
                 // The binding is cached on the holder, so reflection runs once per holder.
                 var binding = holder.viewBinding
                 if (binding == null) {
