@@ -4,9 +4,9 @@ import androidx.core.os.bundleOf
 import com.dormeren.app.entities.RecyclerViewHeader
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import com.dormeren.app.ui.post.entity.Post
-import com.drake.brv.listener.ItemDifferCallback as DiffCallback
+import com.drake.brv.listener.ItemDifferCallback
 
-class ItemDiffCallback(private val state: Int) : DiffCallback {
+class ItemDiffCallback(private val state: Int) : ItemDifferCallback {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
 
