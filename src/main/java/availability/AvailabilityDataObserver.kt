@@ -4,7 +4,6 @@ import com.dormeren.app.ui.healer.availability.AvailabilityFragment
 import com.dormeren.app.ui.healer.availability.entity.DayAvailableTimeSet
 import com.dormeren.app.ui.healer.availability.entity.DeleteAvailableTimeSet
 import app.databinding.CalendarBinding4
-import com.haibin.calendarview.Calendar as SchemeDate
 import app.callback.ActionCallback
 import app.network.ApiRequests
 import com.helper.base.network.HttpResult
@@ -39,7 +38,7 @@ class AvailabilityDataObserver(
                 val data = t as List<DayAvailableTimeSet>
                 val schemeMap = data.size
                     .let { if (it < 16) 16 else it }
-                    .let { LinkedHashMap<String, SchemeDate>(it) }
+                    .let { LinkedHashMap<String, com.haibin.calendarview.Calendar>(it) }
 
                 for (instance in data) {
                     val belongDay = instance.belongDay
@@ -48,7 +47,7 @@ class AvailabilityDataObserver(
                     // becomes 1700000000000.
                     tsCal.timeInMillis = belongDay * 1000
                     val schemeDate =
-                        SchemeDate()
+                        com.haibin.calendarview.Calendar()
                     schemeDate.year = tsCal.get(Calendar.YEAR)
                     // Calendar.MONTH is zero based, so January is stored as 1.
                     schemeDate.month = tsCal.get(Calendar.MONTH) + 1

@@ -14,7 +14,6 @@ import app.network.ErrorState
 import app.network.SuccessResult
 import app.network.ContentState as SuccessState
 import app.booking.BookingFieldSetter
-import com.haibin.calendarview.Calendar as SchemeDay
 import mode.MediaMode
 import mode.MultipleMode
 import mode.NoneMode
@@ -147,7 +146,7 @@ class ActionCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                     val cal = Calendar.getInstance()
                     // dayTime is in seconds, while Calendar needs milliseconds.
                     cal.timeInMillis = it.dayTime * 1000
-                    val scheme = SchemeDay()
+                    val scheme = com.haibin.calendarview.Calendar()
                     scheme.year = cal[Calendar.YEAR]
                     // Calendar months are zero-based, so 1 is added to get 1 to 12.
                     scheme.month = cal[Calendar.MONTH] + 1

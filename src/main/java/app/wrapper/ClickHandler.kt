@@ -11,7 +11,6 @@ import app.databinding.VerifyCodeBinding
 import app.databinding.VerifyCodeBinding2
 import com.dormeren.app.ui.order.BuyAgainOrChangeDialogFragment
 import com.dormeren.app.ui.profile.FavoriteHealersFragment
-import com.haibin.calendarview.Calendar as CalendarDay
 import com.haibin.calendarview.CalendarView
 import java.util.ArrayList
 import java.util.Calendar
@@ -49,13 +48,13 @@ class ClickHandler : InverseBindingListener, CalendarView.OnCalendarInterceptLis
 
     // onPress/onRelease: CameraX capture-button internals, left out (can't compile; README)
 
-    override fun onCalendarIntercept(calendar: CalendarDay): Boolean {
+    override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar): Boolean {
         val year = calendar.year
         val month = calendar.month
         val day = calendar.day
         val instance = Calendar.getInstance()
         instance.set(Calendar.YEAR, year)
-        // Calendar.MONTH is zero-based, while CalendarDay months start at 1.
+        // Calendar.MONTH is zero-based, while the calendar view's Calendar months start at 1.
         instance.set(Calendar.MONTH, month - 1)
         instance.set(Calendar.DAY_OF_MONTH, day)
         instance.set(Calendar.HOUR_OF_DAY, 0)
@@ -71,7 +70,7 @@ class ClickHandler : InverseBindingListener, CalendarView.OnCalendarInterceptLis
         return collection == null || collection.isEmpty()
     }
 
-    override fun onCalendarInterceptClick(calendar: CalendarDay, isClick: Boolean) {
+    override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
     }
 
     // getLastTask/clearLastSession: PictureSelector selector-session internals, left out (can't compile; README)
