@@ -4,7 +4,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
 import app.gender.CheckableGender
 import coil.size.Dimension
-import coil.size.Size as CoilSize
 import com.dormeren.app.feat.syriTor.entity.SyriTorRule
 import com.dormeren.app.feat.store.entity.RalnoZaProductList
 import com.dormeren.app.feat.user.entity.Gender
@@ -38,7 +37,7 @@ class RalnoZaMapper(
                 // Zero constraints emit nothing, so the downstream waits for a real layout.
                 if (!constraints.isZero) {
                     downstream.emit(
-                        CoilSize(
+                        coil.size.Size(
                             if (constraints.hasBoundedWidth) {
                                 Dimension.Pixels(constraints.maxWidth)
                             } else {
@@ -60,9 +59,9 @@ class RalnoZaMapper(
                 val size = value as Size
                 // 未指定なら原寸、0.5 未満の辺があれば何も流さない
                 val imageSize = if (size == Size.Unspecified) {
-                    CoilSize.ORIGINAL
+                    coil.size.Size.ORIGINAL
                 } else if (size.width >= 0.5 && size.height >= 0.5) {
-                    CoilSize(
+                    coil.size.Size(
                         if (size.width.isFinite()) {
                             Dimension.Pixels(size.width.roundToInt())
                         } else {
@@ -85,7 +84,7 @@ class RalnoZaMapper(
                 val constraints = value as Constraints
                 if (!constraints.isZero) {
                     downstream.emit(
-                        CoilSize(
+                        coil.size.Size(
                             if (constraints.hasBoundedWidth) {
                                 Dimension.Pixels(constraints.maxWidth)
                             } else {
