@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.View
 import app.media2.Navigator
-import androidx.appcompat.view.ContextThemeWrapper as AppCompatThemeWrapper
 
 /**
  * One listener class serves three title actions; kind selects which, with any value other than 0
@@ -38,7 +37,7 @@ class TitleClickListener(
         val activity: Activity? = when (host) {
             is Activity -> host
             is ContextThemeWrapper -> host.baseContext as? Activity
-            is AppCompatThemeWrapper -> host.baseContext as? Activity
+            is androidx.appcompat.view.ContextThemeWrapper -> host.baseContext as? Activity
             else -> null
         }
         // Does nothing when no activity can be found behind the context.
@@ -50,7 +49,7 @@ class TitleClickListener(
         val activity: Activity? = when (host) {
             is Activity -> host
             is ContextThemeWrapper -> host.baseContext as? Activity
-            is AppCompatThemeWrapper -> host.baseContext as? Activity
+            is androidx.appcompat.view.ContextThemeWrapper -> host.baseContext as? Activity
             else -> null
         }
         activity?.onBackPressed()
