@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.facebook.FacebookException as AuthFailure
+import com.facebook.FacebookException
 import com.dormeren.app.App
 import com.facebook.AccessToken
 import com.facebook.AuthenticationToken
@@ -523,7 +523,7 @@ abstract class b_2 {
             return try {
                 AuthenticationToken(rawToken, nonce)
             } catch (ex: Exception) {
-                throw AuthFailure(ex.message, ex)
+                throw FacebookException(ex.message, ex)
             }
         }
     
