@@ -55,7 +55,7 @@ object AppColors {
     val deleteRed = error
     val badge = error
     val discountText = error
-    // White: J43's Delete stands on the light green service card (c_green_light), where no orange reads, and on the dark green delete dialog.
+    // White: the service types' Delete stands on the light green service card (c_green_light), where no orange reads, and on the dark green delete dialog.
     val warning = Color(0xFFFFFFFF)
 
     // Backgrounds

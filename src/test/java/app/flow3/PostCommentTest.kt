@@ -36,7 +36,7 @@ class PostCommentTest {
     private fun likeCount(postId: String, token: String) =
         (((TestBackend.post(server, "feed/peek", mapOf("feed_id" to postId), token)["data"] as Map<*, *>)["list"] as List<*>)[0] as Map<*, *>)["like_count"]
 
-    // J20: another user's post gets a comment and a reply to it, both listed, and a like the server counts.
+    // Another user's post gets a comment and a reply to it, both listed, and a like the server counts.
     @Test fun commentReplyAndLikeAPost() = runBlocking {
         val author = TestBackend.logIn(server, "11999991111")["token"] as String
         val postId = (TestBackend.post(server, "feed/publish", mapOf("content" to "Full moon tonight"), author)["data"] as Map<*, *>)["feed_id"] as String

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J42 (apply to become a healer) and J43 (service types and pricing) through HealerRepository. */
+/** Applying to become a healer, and service types and pricing, through HealerRepository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HealerServicesTest {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J36 (book a session), J37 (my service orders), J38 (the healer's report), J40 (rating the healer)
+ * Booking a session, my service orders, the healer's report and rating the healer,
  * through OrderRepository against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)

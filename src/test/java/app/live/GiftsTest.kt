@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J54 (send gifts in a live room): the gift call debits the sender, and the panel's view model
+ * Sending gifts in a live room: the gift call debits the sender, and the panel's view model
  * reports a gift the sender can't pay for.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J47 (browse lives), J48 (enter a live room), J51 (group session details), J52 (schedule or edit a live), J53 (summary after a
- * live) through LiveRoomRepository, ApiHolder and LiveListViewModel against the backend replacement.
+ * Browsing lives, entering a live room, group session details, scheduling or editing a live and the summary after a
+ * live, through LiveRoomRepository, ApiHolder and LiveListViewModel against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

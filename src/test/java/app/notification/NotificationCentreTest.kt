@@ -62,7 +62,7 @@ class NotificationCentreTest {
         return vm.unreadCount.value
     }
 
-    // J23: a new follower shows in the list and the badge, is followed back from it, and reading clears the badge.
+    // A new follower shows in the list and the badge, is followed back from it, and reading clears the badge.
     @Test fun followerNotificationListedFollowedBackAndRead() = runBlocking {
         val fan = TestBackend.logIn(server, "11999992222")
         TestBackend.post(server, "follow/operation", mapOf("follow_user_id" to myId, "action" to "1"), fan["token"] as String)
@@ -100,7 +100,7 @@ class NotificationCentreTest {
         assertTrue("timed out; shown: " + shown(), done())
     }
 
-    // J23 from the bell: the notification screen's first tab lists the notifications and marks them read; a row's
+    // From the bell: the notification screen's first tab lists the notifications and marks them read; a row's
     // Follow follows the sender back.
     @Config(application = App::class)
     @Test fun notificationTabListsMarksReadAndFollowsBack() {

@@ -64,7 +64,7 @@ class LuckyDrawTest {
         assertEquals(404, raffles.execute(RaffleDetailRequest(raffles, 2)).code)
     }
 
-    /** J59: the winner's "click here to receive" claims the prize once; a second tap is refused. */
+    /** The winner's "click here to receive" claims the prize once; a second tap is refused. */
     @Test fun theWinnerClaimsTheRewardOnce() {
         val raffles = RaffleServiceHolder()
         runBlocking { raffles.execute(RaffleActionRequest(raffles, 1, 1)) }

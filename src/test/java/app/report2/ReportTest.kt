@@ -30,7 +30,7 @@ class ReportTest {
         users.execute(SearchKeyword(users, "Luna")).data!!.list!!.first().guid!!
     }
 
-    // J12: reporting a user is accepted and also blocks that user.
+    // Reporting a user is accepted and also blocks that user.
     @Test fun reportedUserIsBlocked() = runBlocking {
         val guid = healerGuid()
         val vm = ReportViewModel(ReportRepository(), users)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** J19 from the editor: the add button opens the album, its next hands the picked photo to the post, and publish uploads it. */
+/** From the editor: the add button opens the album, its next hands the picked photo to the post, and publish uploads it. */
 @RunWith(RobolectricTestRunner::class)
 class PublishFromEditorTest {
     companion object {

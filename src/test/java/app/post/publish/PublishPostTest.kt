@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 
-/** J19: a post with a photo is uploaded (presigned URL, PUT) and published, and then shows in the community feed. */
+/** A post with a photo is uploaded (presigned URL, PUT) and published, and then shows in the community feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PublishPostTest {

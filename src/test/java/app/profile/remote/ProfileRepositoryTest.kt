@@ -22,7 +22,7 @@ class ProfileRepositoryTest {
     @Before fun setUp() { server = TestBackend.start() }
     @After fun tearDown() { shadowOf(Looper.getMainLooper()).idle(); server.stop() }
 
-    // J6: an edit is saved on the server and the next profile fetch returns it.
+    // An edit is saved on the server and the next profile fetch returns it.
     @Test fun editedProfileIsFetchedBack() = runBlocking {
         val repo = ProfileRepository()
         val saved = repo.updateProfile(EditProfileRequest(firstName = "Ana", intro = "Tarot fan"))

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J35: the assistant greets by sun sign and streams its reply as events ending in [END]. */
+/** The assistant greets by sun sign and streams its reply as events ending in [END]. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AiChatTest {

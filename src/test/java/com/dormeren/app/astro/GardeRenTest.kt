@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
-/** J34: buy a personality test and see it paid in the test list. */
+/** Buy a personality test and see it paid in the test list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GardeRenTest {

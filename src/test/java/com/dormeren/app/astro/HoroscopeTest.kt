@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** J29: daily, weekly and monthly horoscope for the user's sun sign. */
+/** Daily, weekly and monthly horoscope for the user's sun sign. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HoroscopeTest {
@@ -87,7 +87,7 @@ class HoroscopeTest {
     }
 
     /**
-     * J29 from the home banner (link page 6): a user with birth data opens the horoscope, whose pager shows the
+     * From the home banner (link page 6): a user with birth data opens the horoscope, whose pager shows the
      * today page with the user's daily reading from the server.
      */
     @Config(application = App::class)

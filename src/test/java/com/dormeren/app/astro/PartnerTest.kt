@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** J30: add a partner for readings, edit the birth date, delete it. */
+/** Add a partner for readings, edit the birth date, delete it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PartnerTest {
@@ -80,7 +80,7 @@ class PartnerTest {
     }
 
     /**
-     * J30 from the horoscope (home banner link page 6): the partner list's add-profile row opens the partner form; a name,
+     * From the horoscope (home banner link page 6): the partner list's add-profile row opens the partner form; a name,
      * a gender and a birth place filled in enable Save, and the saved partner is in the horoscope's partner list.
      */
     @Config(application = App::class)
@@ -162,7 +162,7 @@ class PartnerTest {
     }
 
     /**
-     * J30 from the horoscope's partner list: a tap on a kept partner's row chooses it; its delete icon asks first, and
+     * From the horoscope's partner list: a tap on a kept partner's row chooses it; its delete icon asks first, and
      * the confirmed deletion takes the partner off the list, the choice and the server.
      */
     @Config(application = App::class)

@@ -48,7 +48,7 @@ import com.dormeren.app.utils.share.BranchShareEntity
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
-/** J32: a reading of the picked cards answers the question, card by card, while free questions last. */
+/** A reading of the picked cards answers the question, card by card, while free questions last. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TarotTest {
@@ -75,7 +75,7 @@ class TarotTest {
     }
 
     /**
-     * J32 from the home banner (link page 7, the share page 2): the tarot opens on its AI spread, whose question sheet
+     * From the home banner (link page 7, the share page 2): the tarot opens on its AI spread, whose question sheet
      * asks the question typed there; the spread then shows the server's reading of the drawn cards. Its Daily fortune tab draws
      * the day's card from the deck, and the card's sheet shows it, as a card of the row of all cards opens its own.
      */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J33: unlock a locked report with credits or a redeem code. */
+/** Unlock a locked report with credits or a redeem code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UnlockReportTest {

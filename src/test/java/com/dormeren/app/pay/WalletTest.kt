@@ -31,7 +31,7 @@ import com.dormeren.app.ui.home.MenuActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 
-/** J55: the wallet, as the menu opens it (NavigationActions 2), shows the signed-in user's coin and star balances. */
+/** The wallet, as the menu opens it (NavigationActions 2), shows the signed-in user's coin and star balances. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     companion object {
@@ -87,7 +87,7 @@ class WalletTest {
     }
 
     /**
-     * J59's coin exchange from the wallet the menu opens: the coins section's Exchange button opens the exchange sheet
+     * The coin exchange from the wallet the menu opens: the coins section's Exchange button opens the exchange sheet
      * (WalletSectionsHelper.openExchange, showCheckInDialog 2); an amount picked in its list is exchanged
      * (order/diamond-to-gold), the coins go down on the server and in the session, and the sheet closes.
      */

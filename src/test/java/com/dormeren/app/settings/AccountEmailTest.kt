@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J5's e-mail binding from the settings' account row: the account screen's e-mail row opens the e-mail sheet
+ * The e-mail binding from the settings' account row: the account screen's e-mail row opens the e-mail sheet
  * (AccountClickListener 1); Next mails a code to the typed address (user/send-email-code) and pushes the code page
  * (EmailResultObserver 1), where the mailed code binds the address (user/bind-email) to the session and the account.
  */
@@ -94,7 +94,7 @@ class AccountEmailTest {
         controller.pause().stop().destroy()
     }
 
-    /** J5's phone binding: the phone row's sheet sends a code to the typed number (Next), its code page opens and the SMS code binds the number. */
+    /** The phone binding: the phone row's sheet sends a code to the typed number (Next), its code page opens and the SMS code binds the number. */
     @Test fun accountPhoneRowBindsTheNumberWithTheSmsCode() {
         val login = TestBackend.logIn(server, "11929000014")
         val controller = openAccount(login)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J5 from the menu (J8: its rows show their titles and icons): the log-out row ends the session and opens login as a new task. */
+/** From the menu (its rows show their titles and icons): the log-out row ends the session and opens login as a new task. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
     private lateinit var server: BackendServer
@@ -53,7 +53,7 @@ class LogOutTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        // J8: each row the menu shows reads its title beside its icon (ProfileItem's item_title and item_icon).
+        // Each row the menu shows reads its title beside its icon (ProfileItem's item_title and item_icon).
         val rows = with(menu.binding) { listOf(profileItem1, profileItem2, profileItem3, profileItem4, profileItem5, profileItem6, profileItem7,
             profileItem8, profileItem9, profileItem10, profileItem11, profileItem12, profileItem13, profileItem14, profileItem15) }.filter { it.isShown }
         assertTrue(rows.size >= 10)

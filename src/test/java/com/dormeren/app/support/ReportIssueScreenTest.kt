@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J68: the menu's report row opens ReportIssuesActivity, whose form (RankState's ReportScreen) sends a report with a
+ * The menu's report row opens ReportIssuesActivity, whose form (RankState's ReportScreen) sends a report with a
  * title, a category and a message and goes back; on the report screen again, the history icon opens IssuesListActivity,
  * which lists the report, and the report's row opens its details (IssuesDetailsActivity) with the message.
  */

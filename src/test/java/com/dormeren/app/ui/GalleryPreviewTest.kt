@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the gallery banner opens the gallery; the previewer closes with nothing to show (a photo's tap is PostDetailTest's). */
+/** The gallery banner opens the gallery; the previewer closes with nothing to show (a photo's tap is PostDetailTest's). */
 @RunWith(RobolectricTestRunner::class)
 class GalleryPreviewTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J69 from the menu: the community-guidelines row opens the in-app web page on its url, and the page's
+ * From the menu: the community-guidelines row opens the in-app web page on its url, and the page's
  * bridge ("android") refreshes the wallet balance from the server after a purchase made on the page.
  */
 @RunWith(RobolectricTestRunner::class)

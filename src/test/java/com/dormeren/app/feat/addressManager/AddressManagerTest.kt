@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J66: the address manager lists the user's addresses; Add address opens the edit form, whose save lists the new
+ * The address manager lists the user's addresses; Add address opens the edit form, whose save lists the new
  * address; Delete takes one off (user/del-address); opened to pick ("keyPick"), a tapped address goes back to the
  * caller. No code opens the manager (README), so the test builds the activity itself.
  */

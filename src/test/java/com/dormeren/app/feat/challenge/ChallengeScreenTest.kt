@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J61: a challenge link opens the challenges; a challenge opens its days, and the first day's player marks it done (user/challenge-done). */
+/** A challenge link opens the challenges; a challenge opens its days, and the first day's player marks it done (user/challenge-done). */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeScreenTest {
     companion object {

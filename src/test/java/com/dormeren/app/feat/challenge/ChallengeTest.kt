@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J61: a challenge-medal link opens the challenges; a day done counts on the challenge, and its medal is not earned before the last day. */
+/** A challenge-medal link opens the challenges; a day done counts on the challenge, and its medal is not earned before the last day. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTest {
     companion object {

@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** J45: a course product's course, from the course screen's contract to the saved product configuration. */
+/** A course product's course, from the course screen's contract to the saved product configuration. */
 @RunWith(RobolectricTestRunner::class)
 class CreateCourseProductTest {
     companion object {

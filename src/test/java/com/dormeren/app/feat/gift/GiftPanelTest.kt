@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J54 from the radio room's chat: the gift button opens the panel with the server's gifts; a gift the viewer can't pay
+ * From the radio room's chat: the gift button opens the panel with the server's gifts; a gift the viewer can't pay
  * for leaves the balance alone and the panel offers the top-up sheet; once paid for, the viewer's credits go down, and the
  * gift's message the server tells the room of shows in the chat.
  */

@@ -36,7 +36,7 @@ import web.bridge.JsBridge
 import java.time.Duration
 
 /**
- * J64 gift cards: a gift card bought through the web checkout shows its code and credits in GiftCardDialog; a shared
+ * Gift cards: a gift card bought through the web checkout shows its code and credits in GiftCardDialog; a shared
  * gift card's link asks the receiver, whose Confirm opens the wallet with the card's code.
  */
 @RunWith(RobolectricTestRunner::class)

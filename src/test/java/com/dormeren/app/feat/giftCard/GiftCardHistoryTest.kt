@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J64: a gift card bought by one user and redeemed by another shows in the redeemer's history screen. */
+/** A gift card bought by one user and redeemed by another shows in the redeemer's history screen. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardHistoryTest {
     companion object {

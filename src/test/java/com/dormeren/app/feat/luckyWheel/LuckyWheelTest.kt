@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
-/** J60: the wheel screen opened through NavigationActions loads the wheel page, and the page's draw result opens the result dialog. */
+/** The wheel screen opened through NavigationActions loads the wheel page, and the page's draw result opens the result dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyWheelTest {
     companion object {
@@ -97,7 +97,7 @@ class LuckyWheelTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** J60: sharing from the wheel's title bar loads the wheel's prizes and the spins left after today's draw. */
+    /** Sharing from the wheel's title bar loads the wheel's prizes and the spins left after today's draw. */
     @Test fun shareLoadsTheWheelWithTheSpinsLeft() {
         val me = TestBackend.logIn(server, "11935000001")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
@@ -115,7 +115,7 @@ class LuckyWheelTest {
         wheel.finish()
     }
 
-    /** J60: the wheel page's info button (wheelInfoClick) opens the rules dialog with the page's rule; Ok closes it. */
+    /** The wheel page's info button (wheelInfoClick) opens the rules dialog with the page's rule; Ok closes it. */
     @Test fun wheelPageInfoOpensTheRulesDialog() {
         val me = TestBackend.logIn(server, "11935000002")
         UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })

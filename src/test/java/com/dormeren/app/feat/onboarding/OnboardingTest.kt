@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J4: the onboarding slides move on with their Continue button (swiping is off), and the healer slide's model
+ * The onboarding slides move on with their Continue button (swiping is off), and the healer slide's model
  * lists the healers the server suggests to follow (healer/suggest-follows), before any sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J62: the rank list opened through NavigationActions ranks and draws the user a gift was sent to; the rule screen shows the rewards. */
+/** The rank list opened through NavigationActions ranks and draws the user a gift was sent to; the rule screen shows the rewards. */
 @RunWith(RobolectricTestRunner::class)
 class RankScreensTest {
     companion object {

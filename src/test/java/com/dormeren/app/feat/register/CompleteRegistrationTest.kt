@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J3: the complete-registration form (ProfileFormViewModel, filled through the register screen's field callbacks)
+ * The complete-registration form (ProfileFormViewModel, filled through the register screen's field callbacks)
  * refuses an empty form, then saves name, gender and birth date and resolves the introducer from the invite code.
  * The form's screen (ProfileForm) stands nowhere, so the test drives the view model the screen would.
  */

@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J3 from the start: a new account signs in by phone, lacks name, birthday and gender (require_info), so the sign-in
+ * From the start: a new account signs in by phone, lacks name, birthday and gender (require_info), so the sign-in
  * screen shows the register form (CompleteUserInfoFragment's ProfileForm) instead of the main screen; the filled form
- * saves the profile and goes on to the onboarding slides (J4).
+ * saves the profile and goes on to the onboarding slides.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFlowTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.dormeren.app.pay.composeTexts
 
-/** J63: the contest's ranking screen, as the home banner opens it ("syriTor/rank"), lists the most voted healer first. */
+/** The contest's ranking screen, as the home banner opens it ("syriTor/rank"), lists the most voted healer first. */
 @RunWith(RobolectricTestRunner::class)
 class SyriTorRankTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import syritor.viewmodel.SyriTorViewModel
 
-/** J63: the contest screen lists the healers; a vote for one moves it to the top of the ranking and counts as the voter's. */
+/** The contest screen lists the healers; a vote for one moves it to the top of the ranking and counts as the voter's. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SyriTorTest {

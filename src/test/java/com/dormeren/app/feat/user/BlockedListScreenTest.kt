@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J11: the menu's blocked-users row (MenuClickListener 0) lists the users the user blocked; Unblock takes one off the list and off the server's. */
+/** The menu's blocked-users row (MenuClickListener 0) lists the users the user blocked; Unblock takes one off the list and off the server's. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedListScreenTest {
     companion object {

@@ -56,7 +56,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
- * J31 (the part that runs): the home banner with link page 4 opens the Alleria screens, whose host loads the
+ * Alleria (the part that runs): the home banner with link page 4 opens the Alleria screens, whose host loads the
  * partners the user keeps. The reading's screens are decompiled Compose bodies, and buying one has no endpoint.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the audio call screen opens on its layout, and its end-call click closes it. */
+/** The audio call screen opens on its layout, and its end-call click closes it. */
 @RunWith(RobolectricTestRunner::class)
 class AudioCallActivityTest {
     /** App.onCreate's startKoin runs once per process, and the session outlives the test. */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J46: the menu's earnings row opens the earnings screen; the screen's load action (its view model, as the
+ * The menu's earnings row opens the earnings screen; the screen's load action (its view model, as the
  * left-out content would run it) lists what a booked session earned the healer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class EarningsTest {
         menuController.pause().stop().destroy()
     }
 
-    // J46 on screen: the earnings screen's summary card shows the credits earned, and the booked session's earning is
+    // On screen: the earnings screen's summary card shows the credits earned, and the booked session's earning is
     // listed under the income statement.
     @Test fun earningsScreenListsTheBookedSession() {
         val session = BookedSession(server, "11957000601", "11957000602")

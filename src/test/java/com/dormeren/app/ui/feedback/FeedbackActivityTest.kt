@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J40: after a reported session the client rates the healer on FeedbackActivity (opened by a tap on the session in
+ * After a reported session the client rates the healer on FeedbackActivity (opened by a tap on the session in
  * the orders list), and the rated session shows as a row of the healer's reviews page (opened as the public profile opens it).
  */
 @RunWith(RobolectricTestRunner::class)

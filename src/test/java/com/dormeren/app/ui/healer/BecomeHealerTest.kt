@@ -28,7 +28,7 @@ import java.time.ZoneId
 import app.ui.dialog.DateRangePickerDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J42: the become-healer screen (MenuClickListener 9) sends a complete form with its photo; an incomplete one is held back. */
+/** The become-healer screen (MenuClickListener 9) sends a complete form with its photo; an incomplete one is held back. */
 @RunWith(RobolectricTestRunner::class)
 class BecomeHealerTest {
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J38: the healer writes the session's report on CreateReportActivity and sends it; the client's order is then
+ * The healer writes the session's report on CreateReportActivity and sends it; the client's order is then
  * reported.
  */
 @RunWith(RobolectricTestRunner::class)

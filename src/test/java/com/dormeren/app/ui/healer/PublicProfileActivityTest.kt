@@ -27,7 +27,7 @@ import app.ui.dialog.BottomMenuDialog
 import app.ui.dialog.ConfirmDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J9: another user's public profile, opened as Navigator.openPublicProfile opens it; its follow button follows them. */
+/** Another user's public profile, opened as Navigator.openPublicProfile opens it; its follow button follows them. */
 @RunWith(RobolectricTestRunner::class)
 class PublicProfileActivityTest {
     companion object {
@@ -87,7 +87,7 @@ class PublicProfileActivityTest {
         assertEquals(1.0, (seen["data"] as Map<*, *>)["relation_status"])
     }
 
-    /** J11/J12: the more menu lists Share, Block and Report as rows; Block, confirmed, blocks the shown user on the server. */
+    /** The more menu lists Share, Block and Report as rows; Block, confirmed, blocks the shown user on the server. */
     @Test
     fun moreMenuOffersBlockAndReportAndBlocksTheShownUser() {
         val other = TestBackend.logIn(backend, "5550133")["guid"] as String

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dormeren.app.pay.composeTexts
 
-/** J43: on the type-and-pricing screen (MenuClickListener 5) a healer adds a 1:1 session, prices it and opens it for booking. */
+/** On the type-and-pricing screen (MenuClickListener 5) a healer adds a 1:1 session, prices it and opens it for booking. */
 @RunWith(RobolectricTestRunner::class)
 class TypeAndPricingTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J41: the healers' audio list shows the audios the healers published; a tapped audio opens in the player with its id
+ * The healers' audio list shows the audios the healers published; a tapped audio opens in the player with its id
  * ("k_item", TarotResultAction 1). No code opens the list (README), so the test builds the activity itself.
  */
 @RunWith(RobolectricTestRunner::class)

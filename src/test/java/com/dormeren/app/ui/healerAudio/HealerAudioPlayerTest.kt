@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J41: the player opened for a healer's audio (the "k_item" id the tarot result sends) selects it from the audio list and loads it. */
+/** The player opened for a healer's audio (the "k_item" id the tarot result sends) selects it from the audio list and loads it. */
 @RunWith(RobolectricTestRunner::class)
 class HealerAudioPlayerTest {
     companion object {

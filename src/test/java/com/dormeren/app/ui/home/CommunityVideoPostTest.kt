@@ -96,7 +96,7 @@ class CommunityVideoPostTest {
         return controller
     }
 
-    /** J16: a hashtag chip on the community tab (itemHashTag) opens the tag's posts (TagPostListActivity), listing the posts under that tag. */
+    /** A hashtag chip on the community tab (itemHashTag) opens the tag's posts (TagPostListActivity), listing the posts under that tag. */
     @Test fun aHashtagChipOpensTheListOfTheTagsPosts() {
         val author = TestBackend.logIn(backend, "11961000005")["token"] as String
         for (content in listOf("Full moon bath", "New moon intentions"))
@@ -122,7 +122,7 @@ class CommunityVideoPostTest {
         controller.pause().stop().destroy()
     }
 
-    /** J16: a banner served on the community tab (app/community-banner) takes a strip at the top; the posts show under it on the first screen. */
+    /** A banner served on the community tab (app/community-banner) takes a strip at the top; the posts show under it on the first screen. */
     @Test fun aCommunityBannerTakesAStripAboveThePosts() {
         backend.addCommunityBanner(backend.uploadPng("solstice-banner.png"))
         val author = TestBackend.logIn(backend, "11961000007")["token"] as String

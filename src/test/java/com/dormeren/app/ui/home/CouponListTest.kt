@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 15: the payment sheet's coupon row (discountText) opens the coupon list (CouponListFragment), which lists the
+ * The payment sheet's coupon row (discountText) opens the coupon list (CouponListFragment), which lists the
  * coupons the user won on the lucky wheel (coupon/coupon-list); a tap on one puts it on the sheet, and the session is
  * paid with the coupon's amount off.
  */

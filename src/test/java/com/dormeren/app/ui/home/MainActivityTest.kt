@@ -154,7 +154,7 @@ class MainActivityTest {
     }
 
     /**
-     * J16, the community tab's first screen: the feed fills the screen under its header, and its cell shows the post's photo, text,
+     * The community tab's first screen: the feed fills the screen under its header, and its cell shows the post's photo, text,
      * author and likes (item_community_post_grid); the hashtag row shows the tags and a tap opens the tag's posts (itemHashTag);
      * the story row's own entry opens the post editor (HomeCommunityAction 6).
      */

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J36: on a healer's profile the client pays a 1:1 session in the payment sheet (PaymentBottomDialog) with the
+ * On a healer's profile the client pays a 1:1 session in the payment sheet (PaymentBottomDialog) with the
  * credits they hold; the sheet's callback books it as the booking screen's action (BookSessionContinuation) does,
  * through HealingViewModel; the booking sheet's one-on-one page (HealerPageContent) opens it with that callback.
  */
@@ -134,7 +134,7 @@ class PaymentBottomDialogTest {
         return text(node)
     }
 
-    // J36 through the booking sheet: the healer profile's Book button opens the sheet on its one-on-one page,
+    // Through the booking sheet: the healer profile's Book button opens the sheet on its one-on-one page,
     // where the client picks the service's price, a free day and time, and pays it in the payment sheet.
     @Test fun oneOnOnePageBooksThePickedTime() {
         val offer = BookedSession(server, "11900000001", "11957000502", book = false)

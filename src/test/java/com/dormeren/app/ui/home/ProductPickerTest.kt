@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J36: the booking sheet's Products page (ProductPicker) lists the healer's products of the first type; a product's
+ * The booking sheet's Products page (ProductPicker) lists the healer's products of the first type; a product's
  * Buy opens the payment sheet, which buys it as a product order with the client's credits. Its type menu picks
  * another of the healer's product types.
  */

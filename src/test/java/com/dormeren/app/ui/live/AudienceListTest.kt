@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * J48 in a video room: the room's audience button (VideoLiveStateClickListener kind 2) opens AudienceListDialog,
+ * In a video room: the room's audience button (VideoLiveStateClickListener kind 2) opens AudienceListDialog,
  * which lists the viewers the backend keeps for the room's channel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9 in a live room: the radio room's host avatar opens the host's profile sheet, whose follow button follows the host. */
+/** In a live room: the radio room's host avatar opens the host's profile sheet, whose follow button follows the host. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDialogTest {
     companion object {

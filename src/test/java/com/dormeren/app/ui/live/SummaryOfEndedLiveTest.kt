@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J53: after the host ends a live, its summary screen, opened with the live's channel id (a completed live order), shows the audience, the gifts and the coins received in it. */
+/** After the host ends a live, its summary screen, opened with the live's channel id (a completed live order), shows the audience, the gifts and the coins received in it. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryOfEndedLiveTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.helper.base.utils.CenterToast
 
-/** J2: the login screen's Google and Facebook buttons sign in with the device's account and open the main screen. */
+/** The login screen's Google and Facebook buttons sign in with the device's account and open the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {
     companion object {
@@ -95,7 +95,7 @@ class SocialLoginTest {
         assertEquals("caio@example.com", again["email"])
     }
 
-    /** J1: a wrong SMS code typed on the verification screen shows the server's message, and the user stays signed out. */
+    /** A wrong SMS code typed on the verification screen shows the server's message, and the user stays signed out. */
     @Test fun wrongSmsCodeShowsTheServersMessage() {
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val activity = controller.get()

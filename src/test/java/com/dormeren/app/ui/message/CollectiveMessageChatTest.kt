@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
- * J25: a bulk message a healer sends from the new-message screen reaches the follower's IM as a custom message
+ * A bulk message a healer sends from the new-message screen reaches the follower's IM as a custom message
  * (a collective message), and the follower's chat with the healer, opened from the messages tab, draws its text; the
  * message's long-press menu copies that text.
  */

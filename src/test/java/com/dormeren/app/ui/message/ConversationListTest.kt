@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J23: the notification centre's messages tab lists the user's IM conversations: one a healer opened with a text
+ * The notification centre's messages tab lists the user's IM conversations: one a healer opened with a text
  * shows the healer's name and that text, and a tap opens the chat with them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J24: the message button of a healer's public profile opens the 1:1 IM chat with them; the chat's view model
+ * The message button of a healer's public profile opens the 1:1 IM chat with them; the chat's view model
  * (the one the chat screen gets from Koin) reads the chat permission from the server, and a text sent there is
  * sent through the IM and stands in the conversation when the chat is opened again.
  */

@@ -45,7 +45,7 @@ class BookedSession(private val server: BackendServer, healerPhone: String, clie
         orderId = (((list["data"] as Map<*, *>)["list"] as List<*>).singleOrNull() as Map<*, *>?)?.get("order_id") as String? ?: ""
     }
 
-    /** The healer sends the session's report (the step J38 tests through its screen). */
+    /** The healer sends the session's report (the step CreateReportActivityTest tests through its screen). */
     fun report(text: String) {
         TestBackend.post(server, "order/send-report", mapOf("order_id" to orderId, "report" to text), healer["token"] as String)
     }

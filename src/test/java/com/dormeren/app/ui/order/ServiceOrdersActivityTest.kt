@@ -48,7 +48,7 @@ import com.dormeren.app.ui.schedule.ScheduleCalendarFragment
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** J37: the menu's service-orders row opens the healer's orders, whose Scheduled tab lists the session a client booked. */
+/** The menu's service-orders row opens the healer's orders, whose Scheduled tab lists the session a client booked. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceOrdersActivityTest {
     companion object {
@@ -183,7 +183,7 @@ class ServiceOrdersActivityTest {
     }
 
     /**
-     * J44's schedule: the profile tab's schedule icon (ProfileClickListener 3) opens ScheduleActivity, whose calendar
+     * The healer's schedule: the profile tab's schedule icon (ProfileClickListener 3) opens ScheduleActivity, whose calendar
      * starts on today (no session); the client taps tomorrow on the calendar, the day of the session booked, and the
      * day's list holds it (order/schedule-list): the day is marked, its row (item_healer_task_list) shows the session's
      * start time and title.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J37: a healer's booked group session row: Start opens the start sheet (ServiceOrdersHandler 1), whose Start now (ClickDispatcher 21) enters the session's room; its edit and share. */
+/** A healer's booked group session row: Start opens the start sheet (ServiceOrdersHandler 1), whose Start now (ClickDispatcher 21) enters the session's room; its edit and share. */
 @RunWith(RobolectricTestRunner::class)
 class StartASessionTest {
     companion object {

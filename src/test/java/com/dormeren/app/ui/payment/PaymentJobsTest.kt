@@ -42,7 +42,7 @@ import com.dormeren.app.R
 import java.time.Duration
 
 /**
- * J55 wallet recharge, J56 top-up stars sheet, J57 VIP subscription: the plans the server offers and the Play Store
+ * Wallet recharge, the top-up stars sheet and the VIP subscription: the plans the server offers and the Play Store
  * (its stand-in, PlayStore) sells, bought through the billing view model and credited by the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -131,7 +131,7 @@ class PaymentJobsTest {
         sheet.dismissNow()
     }
 
-    /** J56 bought from the sheet: a plan row's recharge button opens Play's sheet for that plan; paid, its stars are credited. */
+    /** Stars bought from the top-up sheet: a plan row's recharge button opens Play's sheet for that plan; paid, its stars are credited. */
     @Test fun topUpSheetRowBuysItsPlan() {
         PlayStore.addProduct("stars_60", "inapp", "60 stars", "R$ 4,90", 4_900_000, "BRL", null)
         val token = logIn("11981000001")
@@ -173,7 +173,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * J8 and J57 from the menu: the VIP row (MenuClickListener 16) opens the sheet over the main screen (its view model through Koin's factory); it lists the server's plans that Play sells; with the terms agreed, Continue
+     * The VIP subscription from the menu: the VIP row (MenuClickListener 16) opens the sheet over the main screen (its view model through Koin's factory); it lists the server's plans that Play sells; with the terms agreed, Continue
      * opens Play's sheet for the first plan. Unpaid, the user stays free; paid, they are VIP in the app and on the server.
      */
     @Test fun menuVipRowListsThePlansAndContinueBuysOne() {
@@ -200,7 +200,7 @@ class PaymentJobsTest {
         main.pause().stop().destroy()
     }
 
-    /** J58 as a user meets it: the checkout page over the main screen; its order, paid on the server while the poll runs, is credited. */
+    /** The web checkout as a user meets it: the checkout page over the main screen; its order, paid on the server while the poll runs, is credited. */
     @Test fun webCheckoutPaidDuringThePollIsCredited() {
         val token = logIn("11981000003")
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")

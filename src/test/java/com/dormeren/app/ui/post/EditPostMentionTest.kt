@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J19: the post editor's "@Mentions" label opens the user search sheet; the user picked there is mentioned in the post's text, and the published post carries the mention. */
+/** The post editor's "@Mentions" label opens the user search sheet; the user picked there is mentioned in the post's text, and the published post carries the mention. */
 @RunWith(RobolectricTestRunner::class)
 class EditPostMentionTest {
     companion object {

@@ -64,7 +64,7 @@ internal fun BackendServer.uploadPng(name: String): String {
     return url() + "files/" + name
 }
 
-/** J20: a photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it: the preview shows that photo) and latest comment, where it is liked and commented. */
+/** A photo post tapped in the community feed opens its detail (PostDetailActivity), with its photo (a tap previews it: the preview shows that photo) and latest comment, where it is liked and commented. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
     companion object {
@@ -229,7 +229,7 @@ class PostDetailTest {
         mainScreen.pause().stop().destroy()
     }
 
-    /** J12: another user's post detail: its more button's menu offers Report, which sends the post's report (report/operate). */
+    /** Another user's post detail: its more button's menu offers Report, which sends the post's report (report/operate). */
     @Test fun moreMenuReportsTheShownPost() {
         val author = TestBackend.logIn(backend, "11962000031")["token"] as String
         val postId = (TestBackend.post(backend, "feed/publish", mapOf("content" to "Retrograde notes"), author)["data"] as Map<*, *>)["feed_id"] as String

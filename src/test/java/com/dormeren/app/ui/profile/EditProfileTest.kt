@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 
-/** J6 from the menu: the edit-profile row opens the editor, and a saved name and bio reach the server and the session. */
+/** From the menu: the edit-profile row opens the editor, and a saved name and bio reach the server and the session. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     companion object {
@@ -82,7 +82,7 @@ class EditProfileTest {
         assertEquals("Ana", saved["first_name"])
         assertEquals("Tarot fan", saved["intro"])
     }
-    /** J6's place: in the location picker, turning the country wheel lists that country's states on the next wheel. */
+    /** The profile's place: in the location picker, turning the country wheel lists that country's states on the next wheel. */
     @Test fun countryWheelListsThatCountrysStates() {
         val login = TestBackend.logIn(server, "11999993334")
         UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String })
@@ -101,7 +101,7 @@ class EditProfileTest {
         idleUntil { picker.binding.secondPicker.displayedValues.contains("New York") }
     }
 
-    /** J6's gender: the tap on the gender shows the server's genders in a popup; the picked one is what save sends. */
+    /** The profile's gender: the tap on the gender shows the server's genders in a popup; the picked one is what save sends. */
     @Test fun genderTapListsServerGendersAndSaveSendsThePick() {
         val login = TestBackend.logIn(server, "11981000002")
         val token = login["token"] as String
@@ -130,7 +130,7 @@ class EditProfileTest {
         editor.finish()
     }
 
-    /** J6's avatar: a tap on the avatar offers the camera; the photo it takes is uploaded on save and is the profile's avatar. */
+    /** The profile's avatar: a tap on the avatar offers the camera; the photo it takes is uploaded on save and is the profile's avatar. */
     @Test fun avatarTakenWithTheCameraIsSavedAsTheAvatar() {
         val login = TestBackend.logIn(server, "11993000002")
         val token = login["token"] as String

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J21: the favourites' Healers tab lists the healers; a row's Follow button follows the healer (and then reads Remove), a tap on the row opens their profile. */
+/** The favourites' Healers tab lists the healers; a row's Follow button follows the healer (and then reads Remove), a tap on the row opens their profile. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteHealersTest {
     companion object {

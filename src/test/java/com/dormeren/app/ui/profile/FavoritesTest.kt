@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J21: a post favorited through the feed item's star action is listed on the favourites' Posts tab; un-starring it takes it off. */
+/** A post favorited through the feed item's star action is listed on the favourites' Posts tab; un-starring it takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the follow screen opened on either tab lists that side of the user's follows. */
+/** The follow screen opened on either tab lists that side of the user's follows. */
 @RunWith(RobolectricTestRunner::class)
 class FollowListsTest {
     companion object {

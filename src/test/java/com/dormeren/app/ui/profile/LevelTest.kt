@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15 level page: LevelActivity loads the user's level (user/level-info) when it opens and shows it: the backend
+ * The level page: LevelActivity loads the user's level (user/level-info) when it opens and shows it: the backend
  * replacement answers from the experience the user's check-in earned.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J12: a post's report, as PostDetailListener opens it: pick a reason, describe it, submit. */
+/** A post's report, as PostDetailListener opens it: pick a reason, describe it, submit. */
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
     companion object {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J39: the client's reports. The menu's reports row opens ReportsActivity (its practices and reports tabs); the list
+ * The client's reports. The menu's reports row opens ReportsActivity (its practices and reports tabs); the list
  * screen ReportsActivity2 lists the reported session too, and its OrderViewModel loads the report the healer wrote
  * (what ReportOrderDetailsActivity shows).
  */

@@ -28,7 +28,7 @@ import androidx.core.view.allViews
 import com.dormeren.app.ui.healer.PublicProfileActivity
 
 /**
- * J13: a keyword searched from the search screen opens the results screen and is kept in the history, which the
+ * A keyword searched from the search screen opens the results screen and is kept in the history, which the
  * next search screen lists; tapping it searches it again. A typed keyword lists its suggestions, and the results screen
  * lists what matches the keyword it opens with.
  */
@@ -121,7 +121,7 @@ class SearchActivityTest {
         assertEquals(listOf("Saturn return tonight"), models.filterIsInstance<Post>().map { it.content })
     }
 
-    /** J13: the results' user rows show their users (name and intro); a tap on one opens that user's public profile. */
+    /** The results' user rows show their users (name and intro); a tap on one opens that user's public profile. */
     @Test
     fun resultUserRowShowsItsUserAndOpensTheirProfile() {
         val guids = listOf("11964000011" to "Jupiter Ray", "11964000012" to "Jupiter Vale").map { (phone, name) ->

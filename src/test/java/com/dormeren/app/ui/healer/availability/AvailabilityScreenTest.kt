@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** J44 from the menu: the availability row opens the healer's calendar; a free time added on its add page shows on its day, and its delete menu removes it. */
+/** From the menu: the availability row opens the healer's calendar; a free time added on its add page shows on its day, and its delete menu removes it. */
 @RunWith(RobolectricTestRunner::class)
 class AvailabilityScreenTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J52: the schedule-a-live notice opens the live editor; a titled live submitted there is the host's on the server, and the editor closes. */
+/** The schedule-a-live notice opens the live editor; a titled live submitted there is the host's on the server, and the editor closes. */
 @RunWith(RobolectricTestRunner::class)
 class EditLiveTest {
     companion object {

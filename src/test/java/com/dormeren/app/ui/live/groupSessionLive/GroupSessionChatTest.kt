@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * J51 live: in a group session's room (LiveGroupSessionFragment), the chat button opens the chat sheet, and a message
+ * In a group session's room (LiveGroupSessionFragment), the chat button opens the chat sheet, and a message
  * typed there is sent (GroupSessionChatClickListener kind 0) and shows in the sheet's messages as a sent bubble, the
  * input emptied; an emoji tapped in the sheet's emoji panel (GroupSessionChatSetup kind 1) is sent as an emoji message.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J51: a group session opened by its channel id shows its title, its start and the rows of the sessions to join. */
+/** A group session opened by its channel id shows its title, its start and the rows of the sessions to join. */
 @RunWith(RobolectricTestRunner::class)
 class GroupSessionDetailTest {
     companion object {
@@ -69,9 +69,9 @@ class GroupSessionDetailTest {
         assertEquals("Healing circle", details.binding.broadcast!!.title)
         assertTrue(details.binding.signatureText.text.startsWith("Starts on "))
         assertTrue(details.binding.sessionList.models!!.any { (it as SimpleBroadcast).channelId == id })
-        // J51: the session rows are built (a row for Broadcast only threw "No item layout added").
+        // The session rows are built (a row for Broadcast only threw "No item layout added").
         idleUntil { details.binding.sessionList.childCount > 0 }
-        // J51: the session's book button opens its payment sheet.
+        // The session's book button opens its payment sheet.
         details.binding.followButton.tap()
         assertTrue(details.supportFragmentManager.findFragmentByTag("PaymentBottomDialog") != null)
         controller.pause().stop().destroy()

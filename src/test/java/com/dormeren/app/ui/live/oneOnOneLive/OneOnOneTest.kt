@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J50: a client joining a healer's one-on-one session (the service order row's goLiveRoom) gets the session's own room,
+ * A client joining a healer's one-on-one session (the service order row's goLiveRoom) gets the session's own room,
  * OneOnOneActivity with the session fragment, and leaves it through the end-session confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -133,7 +133,7 @@ class OneOnOneTest {
         assertTrue(room.isFinishing)
     }
 
-    /** J17: the healer's end-now in the host's leave dialog (endMeeting) ends the session on the server, as its end summary shows. */
+    /** The healer's end-now in the host's leave dialog (endMeeting) ends the session on the server, as its end summary shows. */
     @Test fun theHealersEndNowEndsTheSession() {
         val healer = TestBackend.logIn(server, "11963000011")
         val healerToken = healer["token"] as String

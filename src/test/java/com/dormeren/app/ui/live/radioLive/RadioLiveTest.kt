@@ -21,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J49: a radio broadcast entered from the main screen opens the radio room, which shows the broadcast and its chat. */
+/** A radio broadcast entered from the main screen opens the radio room, which shows the broadcast and its chat. */
 @RunWith(RobolectricTestRunner::class)
 class RadioLiveTest {
     companion object {

@@ -46,7 +46,7 @@ import com.dormeren.app.ui.live.openLiveReport
 import com.dormeren.app.ui.live.sendLiveReport
 
 /**
- * J48 from MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
+ * From MainActivity's live tab: a click on a live row (HomeLiveContent's goLiveRoom) opens VideoLiveActivity, which
  * shows the broadcast the host started, and a chat message typed in the room's chat input shows in its chat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -160,7 +160,7 @@ class VideoLiveTest {
         assertNull(shared.currentBroadcast)
     }
 
-    /** J16: a host opening their own scheduled live (the idle room's canStartLive, LiveActivityTask's startLive) starts it on the server and gets the live room. */
+    /** A host opening their own scheduled live (the idle room's canStartLive, LiveActivityTask's startLive) starts it on the server and gets the live room. */
     @Test fun aHostOpeningTheirScheduledLiveStartsIt() {
         val host = TestBackend.logIn(server, "11963000001")
         val hostToken = host["token"] as String
@@ -181,7 +181,7 @@ class VideoLiveTest {
     }
 
     /**
-     * J22: the host's co-host control in the chat (LiveChatClickHandler 5) opens the applicant list
+     * The host's co-host control in the chat (LiveChatClickHandler 5) opens the applicant list
      * (ApplyCoHostListDialogFragment), where a viewer's mic request shows; accepting it seats the viewer.
      */
     @Test fun theHostsCoHostControlOpensTheApplicantListAndSeatsAnApplicant() {
@@ -217,7 +217,7 @@ class VideoLiveTest {
         idleUntil { seats()?.containsKey(viewer["guid"]) == true }
     }
 
-    /** J48: a host's back in their live asks to end it (BaseLiveActivity's end dialog); "End now" ends the broadcast and closes the room. */
+    /** A host's back in their live asks to end it (BaseLiveActivity's end dialog); "End now" ends the broadcast and closes the room. */
     @Test fun aHostsBackAsksToEndTheLiveAndEndsIt() {
         val host = TestBackend.logIn(server, "11963000005")
         val hostToken = host["token"] as String
@@ -248,7 +248,7 @@ class VideoLiveTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
 
     /**
-     * J47's upcoming show: a home banner naming a live that has not started (link page 1) opens its room for a viewer,
+     * An upcoming show: a home banner naming a live that has not started (link page 1) opens its room for a viewer,
      * and the room, which this viewer can't start (LiveEventHandler's idle state), shows the upcoming page
      * (UpcomingLiveFragment) with the live and its start date.
      */
@@ -290,7 +290,7 @@ class VideoLiveTest {
         assertEquals(com.dormeren.app.ui.healer.PublicProfileActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
     }
 
-    /** J48: a viewer taps the header's badge (VideoLiveStateClickListener 4): its menu's Report opens the report screen for the live, which sends the viewer's reason. */
+    /** A viewer taps the header's badge (VideoLiveStateClickListener 4): its menu's Report opens the report screen for the live, which sends the viewer's reason. */
     @Test fun aViewerReportsTheVideoLiveFromTheHeaderMenu() {
         val room = viewerInLive("11916000005", "11916000006", "Harvest moon live").second
         val state = room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as VideoLiveStateFragment
@@ -302,7 +302,7 @@ class VideoLiveTest {
         dialog.dismiss()
     }
 
-    /** J48: the header's share (VideoLiveStateClickListener 1) offers the live to other apps. */
+    /** The header's share (VideoLiveStateClickListener 1) offers the live to other apps. */
     @Test fun aViewerSharesTheLiveFromTheHeader() {
         val room = viewerInLive("11916000007", "11916000008", "Blue moon live").second
         val state = room.supportFragmentManager.findFragmentByTag(room.fragmentTag) as VideoLiveStateFragment
@@ -312,7 +312,7 @@ class VideoLiveTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(room).nextStartedActivity.action)
     }
 
-    /** J48: a viewer in a healer's video live sees the chat's booking button (`LiveChatClickHandler` 2), which opens the booking sheet for the host. */
+    /** A viewer in a healer's video live sees the chat's booking button (`LiveChatClickHandler` 2), which opens the booking sheet for the host. */
     @Test fun aViewerBooksTheHealerHostFromTheRoomsChat() {
         // The backend replacement's first healer (Luna Healer) goes live.
         val (healer, room) = viewerInLive("11900000001", "11965000001", "Tarot live")

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J25: the new-message screen's contact picker (route contactList, ContactPickerScreen) lists the followers the
+ * The new-message screen's contact picker (route contactList, ContactPickerScreen) lists the followers the
  * server answers (follow/user-list), and the message goes (user/push-im) to the picked contact only.
  */
 @RunWith(RobolectricTestRunner::class)

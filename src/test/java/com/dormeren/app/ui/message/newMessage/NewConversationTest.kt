@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25 from its starter: the notification screen's new-message click opens the contact list, whose view model messages all followers. */
+/** A new message from its starter: the notification screen's new-message click opens the contact list, whose view model messages all followers. */
 @RunWith(RobolectricTestRunner::class)
 class NewConversationTest {
     companion object {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J57 gift VIP: a 30-day VIP notice the server holds for the user pops up as Gift30daysVipDialog when MainActivity
+ * Gift VIP: a 30-day VIP notice the server holds for the user pops up as Gift30daysVipDialog when MainActivity
  * fetches its notices, is reported shown (the server drops it), and loads the VIP plans (order/vip-product) the
  * store sells. Its Compose content is out of the build, so nothing is bought: the user stays free.
  */

@@ -41,7 +41,7 @@ import androidx.media3.common.Player
 import app.media2.ExoPlayerHelper
 import app.media2.MediaCache
 
-/** J17: a followed user's story avatar in the community tab opens the full-screen story browser on that user's story. */
+/** A followed user's story avatar in the community tab opens the full-screen story browser on that user's story. */
 @RunWith(RobolectricTestRunner::class)
 class StoryBrowserTest {
     companion object {
@@ -94,7 +94,7 @@ class StoryBrowserTest {
         val main = mainScreen.get()
         val rv = main.findViewById<RecyclerView>(R.id.followingRecyclerview)
         assertNotNull("the followed user's avatar: ${rv?.adapter?.itemCount} ${rv?.width}x${rv?.height} ${rv?.childCount} ${rv?.isLayoutRequested} ${rv?.isAttachedToWindow}", storyRow(main))
-        // J16: the owner's name has a height and stands under the avatar (the row's second image took its room).
+        // The owner's name has a height and stands under the avatar (the row's second image took its room).
         val row = DataBindingUtil.getBinding<StoryUserItemBinding>(storyRow(main)!!.itemView)!!
         val avatarAt = android.graphics.Rect().also { row.avatarFrame.getGlobalVisibleRect(it) }
         val nameAt = android.graphics.Rect().also { row.usernameText.getGlobalVisibleRect(it) }
@@ -143,7 +143,7 @@ class StoryBrowserTest {
     }
 
     /**
-     * J20 on a story: the page's comment button (btAddComment) opens the comments sheet (PostCommentsDialog), where a
+     * Comments on a story: the page's comment button (btAddComment) opens the comments sheet (PostCommentsDialog), where a
      * typed comment is sent (ClickDispatcher 4), listed at the top of the sheet and kept by the server.
      */
     @Test fun aCommentTypedOnAStoryIsListedAndKept() {
@@ -178,7 +178,7 @@ class StoryBrowserTest {
         mainScreen.pause().stop().destroy()
     }
 
-    /** J17 on a video story: the page shown plays the story's video on the shared player, once (a story moves on to the next). */
+    /** A video story: the page shown plays the story's video on the shared player, once (a story moves on to the next). */
     @Test fun aVideoStoryPlaysItsVideoOnce() {
         val me = TestBackend.logIn(server, "11999995557")
         val friend = TestBackend.logIn(server, "11999995558")

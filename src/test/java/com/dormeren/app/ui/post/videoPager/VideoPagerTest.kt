@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J18: a video post opened from the community feed pages on through the posts that follow it (feed/search with the post as cursor). */
+/** A video post opened from the community feed pages on through the posts that follow it (feed/search with the post as cursor). */
 @RunWith(RobolectricTestRunner::class)
 class VideoPagerTest {
     companion object {
@@ -85,7 +85,7 @@ class VideoPagerTest {
         activity.finish()
     }
 
-    /** J18: the pager's page shows its post: the text, the author, the video's surface and cover; its heart likes the post (feed/like). */
+    /** The pager's page shows its post: the text, the author, the video's surface and cover; its heart likes the post (feed/like). */
     @Test fun aVideoPageShowsItsPostAndItsHeartLikesIt() {
         val me = TestBackend.logIn(server, "11999995563")
         val author = TestBackend.logIn(server, "11999995564")["token"] as String

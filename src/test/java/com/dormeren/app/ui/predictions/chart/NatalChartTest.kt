@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27 from the home banner (link page 5): a user with birth data opens the natal chart, which lists the chart's
+ * From the home banner (link page 5): a user with birth data opens the natal chart, which lists the chart's
  * planet readings and house cusps from the server and shows the rising sign in its header.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +145,7 @@ class NatalChartTest {
     }
 
     /**
-     * J28: a tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page), which lists the
+     * A tap on the unlocked natal chart opens the whole chart (ChartActivity, its birth chart page), which lists the
      * chart's planets; the row under the chart opens what a natal chart is.
      */
     @Test fun chartTapOpensWholeChart() {

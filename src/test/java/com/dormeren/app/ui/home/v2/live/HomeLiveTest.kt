@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J47 from MainActivity's live tab: the home live list shows the live a host started, and not one that has ended; pulled
+ * From MainActivity's live tab: the home live list shows the live a host started, and not one that has ended; pulled
  * down, it shows the lives as they stand then.
  */
 @RunWith(RobolectricTestRunner::class)
