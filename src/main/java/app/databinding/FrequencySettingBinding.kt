@@ -138,7 +138,6 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 updateLiveDataRegistration(2, viewModelWeeklyInterval)
                 // A missing view model or weekly interval value counts as zero.
                 val weeklyIntervalValue = ViewDataBinding.safeUnbox(viewModelWeeklyInterval?.value as Int?)
-                monthCountText.resources.getQuantityString(R.plurals.month_count, weeklyIntervalValue, weeklyIntervalValue)
                 monthCountString = monthCountText.resources.getQuantityString(R.plurals.month_count, weeklyIntervalValue, weeklyIntervalValue)
                 viewModelWeeklyIntervalGetValue = weeklyIntervalValue
             }

@@ -30,9 +30,7 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 // Shorter ranges come first. For example, (2, 5) against (1, 10) gives 3 - 9 = -6.
                 val first = left as Pair<*, *>
                 val second = right as Pair<*, *>
-                ((second.second as Number).toInt() - (second.first as Number).toInt())
-                    .let { (first.second as Number).toInt() - (first.first as Number).toInt() - ((second.second as Number).toInt() - (second.first as Number).toInt()) }
-                    .let { it }
+                (first.second as Number).toInt() - (first.first as Number).toInt() - ((second.second as Number).toInt() - (second.first as Number).toInt())
             }
 
             // Higher rank comes first.

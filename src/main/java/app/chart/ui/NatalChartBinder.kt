@@ -34,7 +34,6 @@ class NatalChartBinder(
                 builder.lifecycle(fragment.viewLifecycleOwner)
                 
                 // The chart URL is passed to the loader as a string.
-                val bytes = chartUrl.toByteArray(Charsets.UTF_8)
                 builder.data(chartUrl)
                 builder.target(ObjectHolderAdapter(fragment))
                 
