@@ -354,12 +354,11 @@ fun findRangeIndexForFraction (ranges: ArrayList<o_2>, fraction: Float): Int {
 }
 
 fun forEachNonEmptyRange (ranges: ArrayList<o_2>, rangeSelectionInfo: Long, action: (o_2) -> Unit) {
-    val list = ranges
     val end = TextRange(rangeSelectionInfo).max
     val start = TextRange(rangeSelectionInfo).min
-    val startIndex = searchRangeStart(start, list).let { if (it < 0) -(it + 1) else it }
-    for (index in startIndex..list.lastIndex) {
-        val range = list[index]
+    val startIndex = searchRangeStart(start, ranges).let { if (it < 0) -(it + 1) else it }
+    for (index in startIndex..ranges.lastIndex) {
+        val range = ranges[index]
         // Ranges are sorted by b, so the first one starting at or after end stops the walk. A
         // range with b equal to c is empty and skipped.
         if (range.b >= end) {

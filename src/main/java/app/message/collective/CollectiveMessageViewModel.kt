@@ -97,8 +97,7 @@ class CollectiveMessageViewModel(
                 v.list?.also { items.addAll(it) }
                 pageIndex.intValue = page
                 val lp = v.isTheLastPage == 1
-                val lo = lp != isLastPage.value
-                if (lo) {
+                if (lp != isLastPage.value) {
                     isLastPage.value = lp
                 }
             }

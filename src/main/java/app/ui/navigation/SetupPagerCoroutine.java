@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +43,6 @@ public final class SetupPagerCoroutine extends SuspendLambda implements Function
     }
 
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons objRemovePageChangeCallback = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered as the resume value before doing any work.
         ResultKt.throwOnFailure(object);
         PageChangeListener pageChangeCallback = this.$this_setupWithPager2.pageChangeCallback;
