@@ -3,7 +3,6 @@ package app.callbacks2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.callback.PageChangeListener
-import app.databinding.ActivityMainBinding
 import com.dormeren.app.ui.home.MainActivity
 
 internal class ObserveLifecycleCoroutine(
@@ -19,10 +18,10 @@ internal class ObserveLifecycleCoroutine(
         // Register while created, then unregister once destroyed
         try {
             this.activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (activity.binding!! as ActivityMainBinding).mainViewPager.registerOnPageChangeCallback(viewModel)
+                activity.binding.mainViewPager.registerOnPageChangeCallback(viewModel)
             }
         } finally {
-            (activity.binding!! as ActivityMainBinding).mainViewPager.unregisterOnPageChangeCallback(viewModel)
+            activity.binding.mainViewPager.unregisterOnPageChangeCallback(viewModel)
         }
     }
 }

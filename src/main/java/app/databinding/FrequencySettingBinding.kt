@@ -137,7 +137,7 @@ class FrequencySettingBinding private constructor(root: View, bindings: Array<An
                 val viewModelWeeklyInterval = viewModel?.weeklyInterval
                 updateLiveDataRegistration(2, viewModelWeeklyInterval)
                 // A missing view model or weekly interval value counts as zero.
-                val weeklyIntervalValue = ViewDataBinding.safeUnbox(viewModelWeeklyInterval?.value as Int?)
+                val weeklyIntervalValue = ViewDataBinding.safeUnbox(viewModelWeeklyInterval?.value)
                 monthCountString = monthCountText.resources.getQuantityString(R.plurals.month_count, weeklyIntervalValue, weeklyIntervalValue)
                 viewModelWeeklyIntervalGetValue = weeklyIntervalValue
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.awaitCancellation
 import app.compose.callback.PageChangeListener
-import app.databinding.StatePagerBaseBinding
 import com.dormeren.app.ui.post.story.StoryBrowserFragment
 
 class StoryLifecycleCollector(private val fragment: StoryBrowserFragment) {
@@ -14,7 +13,7 @@ class StoryLifecycleCollector(private val fragment: StoryBrowserFragment) {
         // removed.
         val callback = PageChangeListener(fragment, kind = 5)
 
-        val binding = (fragment.binding as StatePagerBaseBinding)
+        val binding = fragment.binding
 
         // Registers on the current binding's pager. The later block reads fragment.binding again,
         // so both must point to the same pager.
@@ -24,7 +23,7 @@ class StoryLifecycleCollector(private val fragment: StoryBrowserFragment) {
             try {
                 awaitCancellation()
             } finally {
-                (fragment.binding as StatePagerBaseBinding).viewPager
+                fragment.binding.viewPager
                     .unregisterOnPageChangeCallback(callback)
             }
         }

@@ -76,7 +76,7 @@ data class EditProfileRequest(
 
         // Only the leading number of the offset is used, as hours. For example "+5.5" would
         // parse to 5.5, giving +05:30.
-        val zoneOffset = offset?.let { ZoneOffset.ofTotalSeconds(Math.round(with(NumberUtils) { it.parseLeadingNumber() }.toDouble() * 3600).toInt()) }
+        val zoneOffset = offset?.let { ZoneOffset.ofTotalSeconds(Math.round(with(NumberUtils) { it.parseLeadingNumber() } * 3600).toInt()) }
             ?: ZoneOffset.UTC
         // The wall-clock time is read in the birth place's offset. For example 10:00 at +3 gives
         // the epoch second of 07:00 UTC.
