@@ -21,8 +21,8 @@ import app.im.PageLiveData
 import state.ContentState
 
 /**
- * Binding for the feed page. Bits: 0x1 posts, 0x2 reward count, 0x4 page total, 0x8 keyword, 0x10
- * content state, 0x20 unread count, 0x40 mediaState, 0x80 listState, 0x100 full rebind.
+ * Binding for the feed page. Bits: 0x1 posts, 0x2 reward count, 0x4 IM unread count, 0x8 keyword, 0x10
+ * content state, 0x20 notification unread count, 0x40 mediaState, 0x80 listState, 0x100 full rebind.
  */
 class MainPageBinding
 private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding(null, root, bindings[10] as FrameLayout?,
@@ -56,15 +56,15 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         }
         val mediaState = this.mediaState
         val listState = this.listState
-        // 0x1a4 is the page total, unread count, listState or a full rebind. Every one of these
+        // 0x1a4 is the IM unread count, notification unread count, listState or a full rebind. Every one of these
         // changes the combined badge, so both sources are read together.
         val totalFlags = dirtyFlags and 0x1a4L
         var pageTotal = 0
         if (totalFlags != 0L) {
-            // read PageLiveData.total
+            // read PageLiveData.unreadCount
             val pageLiveDataTotal: LiveData<*>? = PageLiveData.unreadCount
             updateLiveDataRegistration(2, pageLiveDataTotal)
-            // ViewDataBinding.u turns the nullable Int into a plain Int; a missing total ends up in the sum
+            // ViewDataBinding.safeUnbox turns the nullable Int into a plain Int; a missing count ends up in the sum
             // below.
             pageTotal = ViewDataBinding.safeUnbox(if (pageLiveDataTotal != null) pageLiveDataTotal.value as Int? else null)
         }
@@ -160,8 +160,8 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
                     listStateUnreadCount = null
                 }
                 updateLiveDataRegistration(5, listStateUnreadCount)
-                // The badge shows unread plus the page total, for example 3 unread and 2 total
-                // gives 5.
+                // The badge shows the notification unread count plus the IM's, for example 3 and 2
+                // give 5.
                 val unreadTotal = ViewDataBinding.safeUnbox(if (listStateUnreadCount != null) listStateUnreadCount.value as Int? else null) + pageTotal
                 totalVisible = unreadTotal > 0
                 stringBadgeCount_1 = NumberUtils.formatBadgeCount(unreadTotal)
@@ -198,7 +198,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
     }
 
     // Assigns 0x100 rather than OR-ing, which replaces any pending bits; 0x100 passes every mask
-    // in c().
+    // in executeBindings().
     override fun invalidateAll()
     {
         synchronized(this) {
@@ -217,7 +217,7 @@ private constructor(root: View, bindings: Array<out Any?>) : MediaGalleryBinding
         return false
     }
 
-    // Local field ids match the updateLiveDataRegistration() slot numbers used in c(): 0 posts, 1 rewards, 2 total, 3
+    // Local field ids match the updateLiveDataRegistration() slot numbers used in executeBindings(): 0 posts, 1 rewards, 2 IM unread, 3
     // keyword, 4 content state, 5 unread.
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean
     {

@@ -182,7 +182,7 @@ class ProfileMenuBinding private constructor(
 
         var noUnread = false
         if ((dirtyFlags and 80L) != 0L) {
-            // UserSession.unreadCount uses registration slot 4, so its changes set bit 16.
+            // PageLiveData.unreadCount uses registration slot 4, so its changes set bit 16.
             val unreadCount = app.im.PageLiveData.unreadCount
             updateLiveDataRegistration(4, unreadCount)
             noUnread = ViewDataBinding.safeUnbox(unreadCount?.value) < 1
@@ -230,7 +230,7 @@ class ProfileMenuBinding private constructor(
             BindingAdapters.setVisible(profileItem14, userFlag)
         }
         if (dirtyFlags and 80L != 0L) {
-            // noUnread is true when the session unread count is below 1, and null counts as 0.
+            // noUnread is true when the IM unread count is below 1, and null counts as 0.
             profileItem6.setDividerVisible(noUnread)
             BindingAdapters.setVisible(profileItem15, noUnread)
         }
