@@ -555,7 +555,7 @@ class BecomeHealerBinding private constructor(
 			{
 				val progressStateRef=viewModel?.progressState
 				updateLiveDataRegistration(3,progressStateRef)
-				// ViewDataBinding.w turns a null LiveData value into a plain Boolean, so an unset progress
+				// ViewDataBinding.safeUnbox turns a null LiveData value into a plain Boolean, so an unset progress
 				// state takes the false branch.
 				progressState=ViewDataBinding.safeUnbox(progressStateRef?.value as Boolean?)
 				if(progressState)

@@ -163,7 +163,7 @@ class CoinCostBinding(bindingComponent:DataBindingComponent?,root:View,
         val countFlags=dirtyFlags and 0xcL
         var labelTextValue:String?=null
         if(countFlags !=0L){
-            // ViewDataBinding.u unboxes the nullable count. Exactly 1 selects the singular label and any other
+            // ViewDataBinding.safeUnbox unboxes the nullable count. Exactly 1 selects the singular label and any other
             // value selects the plural one.
             val isSingleCoin=ViewDataBinding.safeUnbox(count)==1
             if(countFlags !=0L){

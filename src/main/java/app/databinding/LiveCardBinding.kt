@@ -320,7 +320,7 @@ class LiveCardBinding private constructor(variant: Int, view: View, views: Array
                         // Root locale upper-casing gives a month such as "NOV 15 20:30" in any
                         // device language.
                         scheduleText = formattedDate.uppercase(Locale.ROOT)
-                        // ViewDataBinding.u turns a null recommend into a plain int before comparing with 1.
+                        // ViewDataBinding.safeUnbox turns a null recommend into a plain int before comparing with 1.
                         recommended = ViewDataBinding.safeUnbox(recommend) == 1
                     }
                     if (dirtyFlags and 0xbL != 0L) {

@@ -116,7 +116,7 @@ class OrderItemBinding4 private constructor(rootView: View, bindings: Array<Any?
             val liveStateDirty = dirtyFlags and 0x19L
             if (liveStateDirty != 0L) {
                 liveState = order?.liveState
-                // A live state below 2 counts as not ended; ViewDataBinding.u turns a null state into a number
+                // A live state below 2 counts as not ended; ViewDataBinding.safeUnbox turns a null state into a number
                 // before the compare.
                 isLiveNotEnded = ViewDataBinding.safeUnbox(liveState) < 2
                 if (liveStateDirty != 0L) {

@@ -23,7 +23,7 @@ public final class RankUserBinding2 extends RankUserBinding {
 
     /**
      * Maps layout ids to slots in the bindings array; ids not listed here are tagged views, and
-     * every index must stay below the count of 9 passed to ViewDataBinding.o.
+     * every index must stay below the count of 9 passed to ViewDataBinding.mapBindings.
      */
     public static final SparseIntArray sViewIndexes = new SparseIntArray();
 

@@ -20,14 +20,14 @@ class AnimatedVisibilityFunction(val kind: Int) : Function3<Any?, Any?, Any?, An
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         return when (kind) {
-            // Kinds 0 and 1 differ only in the group key passed to U, so each call site keeps its
+            // Kinds 0 and 1 differ only in the group key passed to startReplaceGroup, so each call site keeps its
             // own group.
             0 -> {
                 val booleanValue = o as Boolean
                 val composer = o1 as Composer?
                 (o2 as Number).toInt()
                 val composerImpl = composer as Composer
-                // U opens a group that p(false) closes; both must stay paired around the color
+                // startReplaceGroup opens a group that endReplaceGroup closes; both must stay paired around the color
                 // read or the composer's group structure breaks.
                 composerImpl.startReplaceGroup(2085211207)
                 // Unselected entries use the light purple, selected ones the constant color
