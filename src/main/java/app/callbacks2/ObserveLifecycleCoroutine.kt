@@ -11,8 +11,8 @@ internal class ObserveLifecycleCoroutine(
 ) {
 
     /**
-     * repeatOnLifecycle suspends until the lifecycle reaches DESTROYED, so the second call runs
-     * only after the activity is destroyed.
+     * repeatOnLifecycle suspends until the lifecycle reaches DESTROYED, so the finally block runs
+     * only after the activity is destroyed (or the coroutine is cancelled).
      */
     suspend fun invoke() {
         // Register while created, then unregister once destroyed

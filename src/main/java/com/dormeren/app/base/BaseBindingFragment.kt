@@ -25,7 +25,7 @@ abstract class BaseBindingFragment<B : ViewBinding> : BaseFragment() {
 
     open fun onFirstResume() {}
 
-    /** True for a page whose [setupViews] asks isResumed(): it runs at the first resume, not once the view exists. */
+    /** True for a page whose [setupViews] asks isResumed(): it runs at the first resume after each view is created, not once the view exists. */
     open val setupWhenResumed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -97,7 +97,7 @@ class AspectsView @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.c_green_main))
 
         if (planet == null) {
-            // Indexes PlanetNames.names with the row and with the column less one, so names must
+            // Indexes PlanetConstants.names with the row and with the column less one, so names must
             // have at least size entries.
             val (x1, x2) = PlanetConstants.names[x - 1] to PlanetConstants.names[y]
             val aspect = aspects.find {
