@@ -3,7 +3,6 @@ package app.callbacks2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.callback.PageChangeListener
-import app.databinding.ActivityMainBinding
 import com.dormeren.app.ui.home.MainActivity
 
 internal class ObserveLifecycleCoroutine(
@@ -12,17 +11,17 @@ internal class ObserveLifecycleCoroutine(
 ) {
 
     /**
-     * repeatOnLifecycle suspends until the lifecycle reaches DESTROYED, so the second call runs
-     * only after the activity is destroyed.
+     * repeatOnLifecycle suspends until the lifecycle reaches DESTROYED, so the finally block runs
+     * only after the activity is destroyed (or the coroutine is cancelled).
      */
     suspend fun invoke() {
         // Register while created, then unregister once destroyed
         try {
             this.activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (activity.binding!! as ActivityMainBinding).mainViewPager.registerOnPageChangeCallback(viewModel)
+                activity.binding.mainViewPager.registerOnPageChangeCallback(viewModel)
             }
         } finally {
-            (activity.binding!! as ActivityMainBinding).mainViewPager.unregisterOnPageChangeCallback(viewModel)
+            activity.binding.mainViewPager.unregisterOnPageChangeCallback(viewModel)
         }
     }
 }
