@@ -36,7 +36,7 @@ class HoroscopeBirthdateCallback(fragment: HoroscopeFragment, kind: Int) : Unary
                     val birthdateUTC = request.birthdateUTC
                     var text = birthdateUTC
                         ?.let { DateFormats.parseLocalDateTime(it) }
-                        ?.format(DateFormats.getDateTimeFormatter())
+                        ?.format(DateFormats.getDateFormatter())
                     // Reached when birthdateUTC is null or parsing yields null. dateOfBirth is in
                     // seconds, so 86400 becomes 86400000 ms.
                     if (text == null) {

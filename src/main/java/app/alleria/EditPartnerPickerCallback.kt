@@ -30,7 +30,7 @@ class EditPartnerPickerCallback(
             2 -> {
                 val time = input as LocalTime
                 with(fragment.partnerViewModel()){
-                    timeLabel.value = time.format(DateFormats.getDateFormatter())
+                    timeLabel.value = time.format(DateFormats.getTimeFormatter())
                     // Only the time part is replaced; the date already chosen is kept.
                     birthDateTime = LocalDateTime.of(birthDateTime.toLocalDate(), time)
                 }
@@ -39,7 +39,7 @@ class EditPartnerPickerCallback(
             else -> {
                 val date = input as LocalDate
                 with(fragment.partnerViewModel()){
-                    dateLabel.value = date.format(DateFormats.getDateTimeFormatter())
+                    dateLabel.value = date.format(DateFormats.getDateFormatter())
                     // Only the date part is replaced; the time already chosen is kept.
                     birthDateTime = LocalDateTime.of(date, birthDateTime.toLocalTime())
                 }

@@ -37,7 +37,7 @@ class BookingFieldSetter(
                 // LocalDateTime, or the cast throws.
                 stateA.value =
                     LocalDateTime.of(date, (stateA.value as LocalDateTime).toLocalTime())
-                stateB.value = date.format(DateFormats.getDateTimeFormatter())
+                stateB.value = date.format(DateFormats.getDateFormatter())
             }
 
             2 -> {
@@ -46,7 +46,7 @@ class BookingFieldSetter(
                 stateA.value = LocalDateTime.of(
                     (stateA.value as LocalDateTime).toLocalDate(), time
                 )
-                stateB.value = time.format(DateFormats.getDateFormatter())
+                stateB.value = time.format(DateFormats.getTimeFormatter())
             }
 
             3 -> {

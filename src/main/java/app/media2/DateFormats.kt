@@ -4,22 +4,22 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * The callers format a LocalDate with getDateTimeFormatter and a LocalTime with getDateFormatter
- * (a birthday's date and time of day), so the first holds the date pattern and the second the time.
+ * getDateFormatter formats a date ("yyyy-MM-dd") and getTimeFormatter a time of day ("HH:mm"),
+ * as a birthday's date and time are shown.
  */
 object DateFormats {
-val dateTimeFormatterLazy = lazy {
+val dateFormatterLazy = lazy {
     DateTimeFormatter.ofPattern("yyyy-MM-dd")
 }
 
-val dateFormatterLazy = lazy {
+val timeFormatterLazy = lazy {
     DateTimeFormatter.ofPattern("HH:mm")
 }
 
 
-fun getDateTimeFormatter() = dateTimeFormatterLazy.value as DateTimeFormatter
+fun getDateFormatter() = dateFormatterLazy.value
 
-fun getDateFormatter() = dateFormatterLazy.value as DateTimeFormatter
+fun getTimeFormatter() = timeFormatterLazy.value
 
 
 /**

@@ -113,7 +113,7 @@ class ProfileEditViewModel(
             // Only the date text is filled in, so the time field stays empty and submit fails
             // until a time is picked.
             _birthDateText.value =
-                birthDateTime.toLocalDate().format(DateFormats.getDateTimeFormatter())
+                birthDateTime.toLocalDate().format(DateFormats.getDateFormatter())
         }
     }
 

@@ -36,12 +36,12 @@ class LoadOrderCoroutine(
 
         binding.labelOne.text = activity.getString(
             R.string.order_create_report_birthday,
-            dateTime.format(DateFormats.getDateTimeFormatter())
+            dateTime.format(DateFormats.getDateFormatter())
         )
 
         binding.labelThree.text = activity.getString(
             R.string.order_create_report_time,
-            dateTime.format(DateFormats.getDateFormatter())
+            dateTime.format(DateFormats.getTimeFormatter())
         )
     }
 }

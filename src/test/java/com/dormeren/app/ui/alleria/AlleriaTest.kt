@@ -280,7 +280,7 @@ class AlleriaTest {
         dates.binding.datePicker.updateDate(1990, 7, 1)
         dates.binding.confirmButton.tap()
         assertEquals(LocalDateTime.of(1990, 8, 1, 7, 30), birthday.value)
-        assertEquals(LocalDate.of(1990, 8, 1).format(DateFormats.getDateTimeFormatter()), text.value)
+        assertEquals(LocalDate.of(1990, 8, 1).format(DateFormats.getDateFormatter()), text.value)
         controller.pause().stop().destroy()
     }
 }

@@ -91,11 +91,11 @@ data class Order (
             val birthday = birthdateUTC?.run { DateFormats.parseLocalDateTime(this) } ?:
             LocalDateTime.ofEpochSecond(userInfo.dateOfBirth, 0, ZoneOffset.UTC)
 
-            // The date part goes through getDateTimeFormatter and the time part through
-            // getDateFormatter, in that order, along with the place of birth.
+            // The date part goes through getDateFormatter and the time part through
+            // getTimeFormatter, in that order, along with the place of birth.
             App.instance.getString(R.string.report_user_info_desc,
-                birthday.toLocalDate().format(DateFormats.getDateTimeFormatter()),
-                birthday.toLocalTime().format(DateFormats.getDateFormatter()),
+                birthday.toLocalDate().format(DateFormats.getDateFormatter()),
+                birthday.toLocalTime().format(DateFormats.getTimeFormatter()),
                 userInfo.placeOfBirth)
         } else {
             ""
