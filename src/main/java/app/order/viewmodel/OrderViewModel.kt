@@ -34,13 +34,12 @@ class OrderViewModel (
 ) : DownloadViewModel() {
 
     /**
-     * The file is saved as "<fileKey>.pdf", while openPdf() looks for "<orderId>.pdf"; the two
-     * names match only when fileKey equals orderId.
+     * The file at pdfUrl is saved as "<orderId>.pdf", the name openPdf() looks for.
      */
-    fun downloadPdf(orderId: String, fileKey: String) {
-        val fileName = "${fileKey}.pdf"
+    fun downloadPdf(pdfUrl: String, orderId: String) {
+        val fileName = "${orderId}.pdf"
         viewModelScope.launch {
-            startDownload(orderId, fileName)
+            startDownload(pdfUrl, fileName)
         }
     }
 
