@@ -38,18 +38,18 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
     /**
      * Only kind 0 handles raw RTM messages; every other kind goes to the base listener.
      */
-    override fun onRtmMessage(rtmMsg: RtmMsg<*>, fromId: String?, fromMember: RtmChannelMember) {
+    override fun onRtmMessage(rtmMsg: RtmMsg<*>, rawText: String?, fromMember: RtmChannelMember) {
         when (kind) {
             0 -> {
                 if (rtmMsg.op == 11021) {
                     val target = target as LuckyDrawViewModel
                     // the host of the broadcast ignores this message
                     if (target.broadcast.hostGuid != UserSession.userGuid) {
-                        // Op 11021 is parsed from fromId, not from rtmMsg; an empty or unparsable
-                        // fromId yields null and the message is dropped with nothing posted.
-                        val msg = if (fromId.isNullOrEmpty()) null else try {
+                        // Op 11021 is parsed from rawText, not from rtmMsg; an empty or unparsable
+                        // rawText yields null and the message is dropped with nothing posted.
+                        val msg = if (rawText.isNullOrEmpty()) null else try {
                             val type = (object : TypeToken<RtmMsg<LuckyDrawMyReward>>() {}).type
-                            JsonUtils.gson.fromJson<RtmMsg<LuckyDrawMyReward>>(fromId, type)
+                            JsonUtils.gson.fromJson<RtmMsg<LuckyDrawMyReward>>(rawText, type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -65,7 +65,7 @@ class RtmMessageHandler(val target: BaseViewModel, val kind:Int) : BaseChannelLi
                     }
                 }
             }
-            else -> super.onRtmMessage(rtmMsg, fromId, fromMember)
+            else -> super.onRtmMessage(rtmMsg, rawText, fromMember)
         }
     }
 

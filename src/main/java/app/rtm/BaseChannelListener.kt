@@ -13,7 +13,7 @@ open class BaseChannelListener {
     @JvmField
     var channelId: String = ""
 
-    open fun onRtmMessage(rtmMsg: RtmMsg<*>, fromId: String?, fromMember: RtmChannelMember) {
+    open fun onRtmMessage(rtmMsg: RtmMsg<*>, rawText: String?, fromMember: RtmChannelMember) {
         val body = rtmMsg.body
         onOpMessage(rtmMsg.op, if (body == null) "" else JsonUtils.gson.toJson(body), fromMember)
     }
