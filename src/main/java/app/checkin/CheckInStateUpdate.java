@@ -50,7 +50,7 @@ public final class CheckInStateUpdate extends kotlin.coroutines.jvm.internal.Sus
         // The selected day comes from the first entry of the daily list.
         DailyCheckInItem item = (DailyCheckInItem) CollectionsKt.firstOrNull(state.getDailyState());
         viewModel.getSelectedDay().setValue(item != null ? item.getDayIdx() : null);
-        viewModel.getLoadingLiveData().postValue(state.getTodayChecked());
+        viewModel.getTodayCheckedLiveData().postValue(state.getTodayChecked());
         MutableLiveData messageLiveData = viewModel.getMessageLiveData();
         Integer todayCoinCount = state.getTodayCoinCount();
         // A missing coin count is sent as 0, so observers always get a number.

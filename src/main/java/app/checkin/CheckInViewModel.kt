@@ -21,8 +21,8 @@ class CheckInViewModel(
 ) : BaseViewModel() {
 
     val messageLiveData = MutableLiveData<Resource<Int>>()
-    val loadingLiveData = MutableLiveData(false)
-    val loadingState = loadingLiveData
+    val todayCheckedLiveData = MutableLiveData(false)
+    val todayCheckedState = todayCheckedLiveData
     val claimedRewardLiveData = MutableLiveData<DailyTask?>(null)
 
     val isLoading = mutableStateOf(false)

@@ -14,7 +14,7 @@ import app.checkin.CheckInViewModel;
 import com.dormeren.app.R;
 
 /**
- * Dialog whose confirm label follows the view model's loading state.
+ * Dialog whose confirm label follows the view model's flag for today being checked in.
  */
 public final class DailyTasksDialogBinding extends DialogButtonsBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -40,33 +40,33 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
         }
 
         CheckInViewModel viewModel = this.viewModel;
-        // Mask 7 covers a loading value change (1), a new view model (2) and a full rebind (4).
+        // Mask 7 covers a today-checked value change (1), a new view model (2) and a full rebind (4).
         long bindingFlags = 7L & dirtyFlags;
-        Boolean loadingValue = null;
+        Boolean todayCheckedValue = null;
         String buttonText = null;
 
         if (bindingFlags != 0L) {
-            LiveData loadingState;
+            LiveData todayCheckedState;
             if (viewModel != null) {
-                loadingState = viewModel.getLoadingState();
+                todayCheckedState = viewModel.getTodayCheckedState();
             } else {
-                loadingState = null;
+                todayCheckedState = null;
             }
             // Observes the current LiveData as field 0 and unregisters the previous one, so a new
             // view model does not leave a stale listener.
-            updateLiveDataRegistration(0, loadingState);
+            updateLiveDataRegistration(0, todayCheckedState);
             // A null LiveData or a null value unboxes to false, which selects the check-in label.
-            boolean loading = ViewDataBinding.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : loadingValue);
+            boolean todayChecked = ViewDataBinding.safeUnbox(todayCheckedState != null ? (Boolean) todayCheckedState.getValue() : todayCheckedValue);
 
             if (bindingFlags != 0L) {
                 // Bits 16 and 8 record which branch ran; nothing later reads them.
-                dirtyFlags |= loading ? 16L : 8L;
+                dirtyFlags |= todayChecked ? 16L : 8L;
             }
 
             Resources resources;
             int textRes;
-            // While loading, the button shows the daily tasks label; otherwise it shows check in.
-            if (loading) {
+            // Once today is checked in, the button shows the daily tasks label; otherwise it shows check in.
+            if (todayChecked) {
                 resources = confirmButton.getResources();
                 textRes = R.string.daily_tasks;
             } else {
@@ -98,12 +98,12 @@ public final class DailyTasksDialogBinding extends DialogButtonsBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only field 0, the loading LiveData, is observed; value events mark bit 1.
+        // Only field 0, the today-checked LiveData, is observed; value events mark bit 1.
         if (localFieldId != 0) {
             return false;
         } else {
             boolean changed = false;
-            LiveData loadingState = (LiveData) object;
+            LiveData todayCheckedState = (LiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 1L;
