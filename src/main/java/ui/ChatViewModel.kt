@@ -86,7 +86,7 @@ class ChatViewModel(val userRepository: UserApiRepository) :
     val selectedConversationState = mutableStateOf<CollectiveMessage?>(null)
 
     // The chat partner's IM profile, once loaded.
-    val pendingPermissionState = mutableStateOf<PublicUserInfo?>(null)
+    val partnerProfileState = mutableStateOf<PublicUserInfo?>(null)
 
     var userId = ""
     var conversationId = ""

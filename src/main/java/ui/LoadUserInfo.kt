@@ -8,5 +8,5 @@ import userinfo.UserInfoCallback
 suspend fun LoadUserInfo(userId: String, viewModel: ChatViewModel) {
     // Suspends until UserInfoCallback resumes the continuation; it must resume exactly once.
     val user = suspendCoroutine<PublicUserInfo?> { cont -> OpenIMClient.getInstance().userInfoManager.getUsersInfo(UserInfoCallback(cont), listOf(userId)) }
-    viewModel.pendingPermissionState.value = user
+    viewModel.partnerProfileState.value = user
 }

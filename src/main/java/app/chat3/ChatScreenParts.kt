@@ -46,7 +46,7 @@ fun ChatTitle(chatViewModel: ChatViewModel, type: Int, context: Context, thatId:
         )
         Spacer(Modifier.width(12.dp))
         Text(
-            text = chatViewModel.pendingPermissionState.value?.nickname ?: thatId,
+            text = chatViewModel.partnerProfileState.value?.nickname ?: thatId,
             color = AppColors.title,
             fontSize = 16.sp,
             fontFamily = AppFonts.medium,

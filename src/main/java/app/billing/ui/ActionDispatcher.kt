@@ -203,8 +203,8 @@ class ActionDispatcher(
             19 -> {
                 val vm = captured as ChatViewModel
                 val context = extra as Context
-                // No toast is shown until a pending permission with a nickname is present.
-                if (vm.pendingPermissionState.value?.nickname == null) return Unit
+                // No toast is shown until the partner's profile with a nickname is loaded.
+                if (vm.partnerProfileState.value?.nickname == null) return Unit
                 // Permission states 2 and 3 each get their own message; other values show nothing.
                 if (vm.chatPermission.intValue == 2) {
                     context.getString(R.string.you_can_send_after_receive_msg).showInfoToast()
