@@ -206,19 +206,19 @@ class LiveCreateBinding private constructor(
 		when (sourceId) {
 			2 -> {
 				val model = this.choice
-				model?.pendingRequests?.setValue("5")
+				model?.selectedPrice?.setValue("5")
 			}
 			3 -> {
 				val model = this.choice
-				model?.pendingRequests?.setValue("10")
+				model?.selectedPrice?.setValue("10")
 			}
 			4 -> {
 				val model = this.choice
-				model?.pendingRequests?.setValue("15")
+				model?.selectedPrice?.setValue("15")
 			}
 			5 -> {
 				val model = this.choice
-				model?.pendingRequests?.setValue("20")
+				model?.selectedPrice?.setValue("20")
 			}
 			7 -> {
 				val model = this.choice
@@ -235,7 +235,7 @@ class LiveCreateBinding private constructor(
 			10 -> {
 				val model = this.choice
 				if (model != null) {
-					val value: String? = model.pendingRequests.value
+					val value: String? = model.selectedPrice.value
 					// A missing or non-numeric price becomes 0 instead of failing, so submitting
 					// always sends an integer price.
 					val price = value?.toIntOrNull() ?: 0
@@ -248,7 +248,7 @@ class LiveCreateBinding private constructor(
 					val logger = Logger.instance
 					logger.debug("request=" + JsonUtils.toJson(request))
 					logger.debug("request=" + request.channelTitle)
-					val media: LocalMedia? = model.autoRefresher.value as LocalMedia?
+					val media: LocalMedia? = model.selectedCover.value as LocalMedia?
 					val liveType = VideoLiveType.VIDEO_LIVE
 					model.showLoading(true)
 					// The request is built on this thread before the coroutine starts; upload and
@@ -369,9 +369,9 @@ class LiveCreateBinding private constructor(
 				submitState = loadingState?.value
 			}
 			if ((dirtyFlags and 0x4044L) != 0L) {
-				val pendingRequests = viewModel?.pendingRequests
-				this.updateLiveDataRegistration(2, pendingRequests)
-				price = pendingRequests?.value
+				val selectedPrice = viewModel?.selectedPrice
+				this.updateLiveDataRegistration(2, selectedPrice)
+				price = selectedPrice?.value
 				priceIs5 = TextUtils.equals(price, "5")
 				priceIs20 = TextUtils.equals(price, "20")
 				priceIs15 = TextUtils.equals(price, "15")
@@ -388,9 +388,9 @@ class LiveCreateBinding private constructor(
 				visibleStateIs2 = state == 2
 			}
 			if ((dirtyFlags and 0x4060L) != 0L) {
-				val autoRefresher = viewModel?.autoRefresher
-				this.updateLiveDataRegistration(5, autoRefresher)
-				val media: LocalMedia? = autoRefresher?.value as LocalMedia?
+				val selectedCover = viewModel?.selectedCover
+				this.updateLiveDataRegistration(5, selectedCover)
+				val media: LocalMedia? = selectedCover?.value as LocalMedia?
 				coverPath = media?.availablePath
 			}
 		}
@@ -521,7 +521,7 @@ class LiveCreateBinding private constructor(
 				return this.onChangeViewModelAction(`object` as LiveData<*>?, fieldId)
 			}
 			2 -> {
-				return this.onChangeViewModelPendingRequests(`object` as MutableLiveData<*>?, fieldId)
+				return this.onChangeViewModelSelectedPrice(`object` as MutableLiveData<*>?, fieldId)
 			}
 			3 -> {
 				return this.onChangeViewModelVisibleState(`object` as LiveData<*>?, fieldId)
@@ -611,7 +611,7 @@ class LiveCreateBinding private constructor(
 		return true
 	}
 
-	private fun onChangeViewModelPendingRequests(`object`: MutableLiveData<*>?, fieldId: Int): Boolean {
+	private fun onChangeViewModelSelectedPrice(`object`: MutableLiveData<*>?, fieldId: Int): Boolean {
 		if (fieldId != 0) {
 			return false
 		}

@@ -20,7 +20,7 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
                 list?.let { l ->
                     val media = l.firstOrNull() as LocalMedia?
                     if (media != null) {
-                        fragment.viewModel.autoRefresher.value = media
+                        fragment.viewModel.selectedCover.value = media
                     }
                 }
             }
@@ -28,7 +28,7 @@ class LiveEditMediaListener(private val fragment: EditLiveFragment, private val 
                 list?.let { l ->
                     val media = l.firstOrNull() as LocalMedia?
                     if (media != null) {
-                        fragment.viewModel.autoRefresher.value = media
+                        fragment.viewModel.selectedCover.value = media
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.dormeren.app.ui.live.entity.BroadcastCreateRequest;
 /**
  * [BroadcastCreateRequest] 的直播间实现。
  *
- * 参数就绪时，[loadingState] 被设为 [autoRefresher] 当前是否有值。
+ * 参数就绪时，[loadingState] 被设为 [selectedCover] 当前是否有值。
  */
 public final class LiveBroadcastRequest extends BroadcastCreateRequest {
 
@@ -30,7 +30,7 @@ public final class LiveBroadcastRequest extends BroadcastCreateRequest {
         // Only the transition to ready updates loadingState. Setting the flag to false leaves
         // loadingState untouched.
         if (value) {
-            boolean existed = this.$vm.autoRefresher.getValue() != null;
+            boolean existed = this.$vm.selectedCover.getValue() != null;
             this.$vm.loadingState.setValue(existed);
         }
     }

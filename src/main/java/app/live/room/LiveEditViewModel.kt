@@ -18,12 +18,12 @@ class LiveEditViewModel(
 ) : BaseViewModel() {
 
     @JvmField
-    val autoRefresher = MutableLiveData<Any?>()
-    val zeroOneTimesRefreshLionChannel = { setLoading(false) }
+    val selectedCover = MutableLiveData<Any?>()
+    val hideLoading = { setLoading(false) }
     val liveInfo = LiveBroadcastRequest(this)
     val visibleState = MutableLiveData(liveInfo.visibleState)
     /** The price option picked on the create-live form ("5", "10", "15" or "20"); none picked sends 0. */
-    val pendingRequests = MutableLiveData<String>()
+    val selectedPrice = MutableLiveData<String>()
     @JvmField
     val loadingState = MutableLiveData(false)
     val liveData = MutableLiveData<Any>()

@@ -104,7 +104,7 @@ class EditLiveTest {
         shadowOf(Looper.getMainLooper()).idle()
         val menu = (ShadowDialog.getLatestDialog() as BottomMenuDialog).binding.menuList
         TestCamera.takePhoto(editor, menu, byteArrayOf(5, 6, 7, 8), ::idleUntil)
-        idleUntil { fragment.viewModel.autoRefresher.value != null }
+        idleUntil { fragment.viewModel.selectedCover.value != null }
 
         fragment.binding.inputTwo.setText("Cover reading")
         buttons(fragment.binding.root).single().tap()
