@@ -21,7 +21,7 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
 
     public final AppCompatButton confirmButton;
     public final DatePicker datePicker;
-    public final LinearLayout viewHeaderWalk;
+    public final LinearLayout rootLayout;
 
     public long mDirtyFlags;
 
@@ -50,11 +50,11 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
         final LinearLayout layout = (LinearLayout) array[0];
         this.confirmButton = button;
         this.datePicker = picker;
-        this.viewHeaderWalk = layout;
+        this.rootLayout = layout;
         this.mDirtyFlags = -1L;
         this.confirmButton.setTag(null);
         this.datePicker.setTag(null);
-        this.viewHeaderWalk.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleDivider = (View) array[1];
         this.titleDivider.setTag(null);
         this.titleText = (AppCompatTextView) array[2];
@@ -128,7 +128,7 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
 
         int h = 0;
         if ((0xAL & mDirtyFlags) != 0x0L) {
-            // An empty or null title tints the header green and hides title and divider; a
+            // An empty or null title tints the dialog green and hides title and divider; a
             // non-empty one tints it purple and shows them.
             if ((b = TextUtils.isEmpty((CharSequence) title)) && (0xAL & mDirtyFlags) != 0x0L) {
                 mDirtyFlags |= 0x20L;
@@ -136,7 +136,7 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
             else if ((0xAL & mDirtyFlags) != 0x0L) {
                 mDirtyFlags |= 0x10L;
             }
-            h = getColorFromResource(this.viewHeaderWalk, b ? R.color.c_green_dark : R.color.c_purple_dark);
+            h = getColorFromResource(this.rootLayout, b ? R.color.c_green_dark : R.color.c_purple_dark);
         }
         // Mask 0xC reinitialises the picker when the listener changes or on full rebind.
         if ((0xCL & mDirtyFlags) != 0x0L) {
@@ -149,10 +149,10 @@ public final class DatePickerDialogBinding extends ViewDataBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, buttonText);
         }
         if ((0xAL & mDirtyFlags) != 0x0L) {
-            // Background tint lists need API 21, so older devices keep the default header
+            // Background tint lists need API 21, so older devices keep the default dialog
             // background.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.viewHeaderWalk.setBackgroundTintList(ColorStateList.valueOf(h));
+                this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(h));
             }
             BindingAdapters.setVisible(this.titleDivider, !b);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
