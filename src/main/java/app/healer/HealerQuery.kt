@@ -5,8 +5,11 @@ package app.healer
  * one-on-one sessions, group sessions.
  */
 enum class HealerQuery(@JvmField val type: String) {
+    /** Readings and products (order type "report"). */
     Recommended("report"),
+    /** One-on-one sessions. */
     Nearby("one_on_one"),
+    /** Group sessions. */
     All("group_session");
 }
 

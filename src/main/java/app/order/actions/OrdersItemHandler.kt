@@ -22,16 +22,9 @@ import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
 import com.drake.brv.BindingAdapter
 import app.ui.dialog.ConfirmDialog
 import invite.InviteClickListener
-// The order session types are the kinds of service of HealerQuery: the live session is a group session, call, chat
-// and video sessions are one-on-one, and both report types are the report kind.
-import app.healer.HealerQuery.Nearby as CallSessionType
-import app.healer.HealerQuery.Nearby as ChatSessionType
+import app.healer.HealerQuery
 import app.order.model.OrderFilter.COMPLETED as CompletedStatus
-import app.healer.HealerQuery.All as LiveSessionType
-import app.healer.HealerQuery.Recommended as ReadingReportType
-import app.healer.HealerQuery.Recommended as ReportType
 import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
-import app.healer.HealerQuery.Nearby as VideoSessionType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import widget.ItemSpacingDecoration
 import kotlin.math.abs
@@ -96,11 +89,11 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                 if (status == CompletedStatus) {
                     // Repeats the completed-status check; live sessions never open feedback even
                     // when completed.
-                    if (orderType != LiveSessionType && OrderFilter.of(item.status) == CompletedStatus) {
+                    if (orderType != HealerQuery.All && OrderFilter.of(item.status) == CompletedStatus) {
                         fragment.startActivity(FeedbackActivity.gotoFeedback(fragment.requireContext(), item.orderId))
                     }
                 } else if (status == UpcomingStatus) {
-                    if (orderType == LiveSessionType || orderType == CallSessionType || orderType == ChatSessionType || orderType == VideoSessionType) {
+                    if (orderType == HealerQuery.All || orderType == HealerQuery.Nearby) {
                         // Without a channel id there is no room to join, so the click does
                         // nothing.
                         item.channelId?.let {
@@ -144,7 +137,7 @@ class OrdersItemHandler(private val fragment: OrdersFragment, private val type: 
                 // detail report
                 val item = (any as BindingAdapter.BindingViewHolder).getModel<Order>()
                 val orderType = item.type.toHealerQuery()
-                if (orderType == ReportType || orderType == ReadingReportType) {
+                if (orderType == HealerQuery.Recommended) {
                     fragment.startActivity(ReportOrderDetailsActivity.gotoReportDetail(fragment.requireContext(), item.orderId))
                 }
             }

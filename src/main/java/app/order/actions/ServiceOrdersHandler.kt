@@ -34,10 +34,7 @@ import kotlinx.coroutines.launch
 import app.media2.Navigator
 import app.order.model.OrderFilter
 import app.order.model.OrderFilter.COMPLETED as CompletedStatus
-// Both report session types are HealerQuery's report kind; the live session is the group session.
-import app.healer.HealerQuery.All as LiveSession
-import app.healer.HealerQuery.Recommended as ReportSession
-import app.healer.HealerQuery.Recommended as WrittenReportSession
+import app.healer.HealerQuery
 import com.dormeren.app.ui.reports.ReportOrderDetailsActivity
 import app.share.ShareUtils
 
@@ -231,8 +228,7 @@ internal class ServiceOrdersHandler(
                 when (status) {
                     CompletedStatus -> { // 完成的
                         when (sessionType) {
-                            ReportSession,
-                            WrittenReportSession -> {
+                            HealerQuery.Recommended -> {
                                 fragment.requireContext().startActivity(
                                     ReportOrderDetailsActivity.gotoReportDetail(
                                         fragment.requireContext(),
@@ -241,7 +237,7 @@ internal class ServiceOrdersHandler(
                                 )
                             }
 
-                            LiveSession -> {
+                            HealerQuery.All -> {
                                 // A completed live order with no channel id does nothing.
                                 item.channelId?.let {
                                     val intent = Intent(fragment.requireContext(), SummaryOfEndedLiveActivity::class.java)
