@@ -6,10 +6,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pages.toOrdersFragment
-import app.order.model.OrderFilter.ALL as DeliveryMode
-import app.order.model.OrderFilter.COMPLETED as OrderStatus
-import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
-import app.order.model.OrderFilter.CANCELED as OrderStatusEnum
+import app.order.model.OrderFilter
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.order.viewmodel.OrderViewModel
 import views.setupFinish as initTitle
@@ -34,10 +31,10 @@ class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
         binding.simpleTitle.initTitle()
 
         val filterList = arrayListOf(
-            DeliveryMode.toOrdersFragment(),
-            OrderStatusConstants.toOrdersFragment(),
-            OrderStatus.toOrdersFragment(),
-            OrderStatusEnum.toOrdersFragment()
+            OrderFilter.ALL.toOrdersFragment(),
+            OrderFilter.UPCOMING.toOrdersFragment(),
+            OrderFilter.COMPLETED.toOrdersFragment(),
+            OrderFilter.CANCELED.toOrdersFragment()
         )
         // Two pages either side of the current one are kept alive, so with four tabs every tab
         // stays loaded.

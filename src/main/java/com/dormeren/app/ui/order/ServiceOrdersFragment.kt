@@ -20,15 +20,12 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import app.order.model.OrderFilter.ALL as DeliveryMode
-import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
-import app.order.model.OrderFilter.UPCOMING as UpcomingStatus
 import app.order.viewmodel.OrderViewModel
 import app.order.actions.loadOrdersPageCoroutine
 import app.order.actions.ServiceOrdersHandler
 
 class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
-    var statusType: OrderFilter = DeliveryMode
+    var statusType: OrderFilter = OrderFilter.ALL
     var keyword: String = ""
     
     val viewModel: OrderViewModel by viewModel()
@@ -56,9 +53,9 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Get filter from arguments
         val args = arguments
-        // With no arguments the fragment falls back to the DeliveryMode filter, the same as the
+        // With no arguments the fragment falls back to the ALL filter, the same as the
         // field default.
-        statusType = if (args != null) OrderFilter.of(args.getInt("k_status_type")) else DeliveryMode
+        statusType = if (args != null) OrderFilter.of(args.getInt("k_status_type")) else OrderFilter.ALL
         
         binding.recyclerView.linear()
         binding.recyclerView.setup(ServiceOrdersHandler(this, 9))
@@ -80,7 +77,7 @@ class ServiceOrdersFragment : BaseBindingFragment<OrdersFragmentBinding>() {
             removeOrderById(orderId)
         }
         // Only these statuses listen for live edit and start events
-        if (statusType == UpcomingStatus || statusType == DeliveryMode || statusType == OrderStatusConstants) {
+        if (statusType == OrderFilter.UPCOMING || statusType == OrderFilter.ALL) {
             // This observer is tied to the fragment rather than its view, so it outlives a
             // destroyed view and keeps calling loadData.
             EventBus.observeEvent(this, "k_live_edite", EditLiveRequest::class.java) {
