@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.dormeren.app.ui.home.predictionCategory.entity.PredictionCategoryItem
 import image.AvatarImage
 import app.text.span.ContactColors
-import theme.AppShapes as ContentScaleStyle
+import theme.AppShapes
 
 @Composable
 fun categoryRowContent(list: List<PredictionCategoryItem>, listener: (PredictionCategoryItem) -> Unit) {
@@ -62,8 +62,8 @@ private fun categoryItemContent(
 ) {
     Box(
         sizeModifier
-            .clip(ContentScaleStyle.shape)
-            .border(1.dp, ContactColors.cardBorder, ContentScaleStyle.shape)
+            .clip(AppShapes.shape)
+            .border(1.dp, ContactColors.cardBorder, AppShapes.shape)
             .clickable { listener(item) }
     ) {
         AvatarImage(

@@ -9,7 +9,7 @@ import com.dormeren.app.feat.coupon.CouponListFragment
 import com.dormeren.app.ui.home.PaymentBottomDialog
 import kotlinx.coroutines.launch
 import app.dispatch2.showTopUpStarsDialogCoroutine
-import app.luckydraw2.RtmMessageHandler2 as RtmMessageHandler
+import app.luckydraw2.RtmMessageHandler2
 import app.rtm.RtmManager
 import app.profile.ui.UserSession
 
@@ -44,7 +44,7 @@ class PaymentDialogClickListener(
                         if (p0 != null) {
                             showTopUpStarsDialogCoroutine(p0)
                         }
-                        val listener = RtmMessageHandler(dialog, 3)
+                        val listener = RtmMessageHandler2(dialog, 3)
                         // The listener is kept on the dialog so it can be removed later; otherwise
                         // the manager would hold the dialog.
                         RtmManager.messageListeners.add(listener)

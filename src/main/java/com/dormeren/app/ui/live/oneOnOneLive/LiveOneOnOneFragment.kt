@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.dormeren.app.ui.live.BaseLiveFragment
-import databinding.LiveOneOnOneBinding as LiveBroadcastBinding
+import databinding.LiveOneOnOneBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import views.visible
  * Shows a one-on-one live session; most state comes from the base class's roomState and userState,
  * and chat actions go through the parent fragment's LiveChatViewModel.
  */
-class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
+class LiveOneOnOneFragment : BaseLiveFragment<LiveOneOnOneBinding>() {
     /**
      * Scoped to the room's activity, which holds this fragment, so the fragments of the room share
      * this view model instance.
@@ -36,7 +36,7 @@ class LiveOneOnOneFragment : BaseLiveFragment<LiveBroadcastBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
-    ) = LiveBroadcastBinding.inflate(layoutInflater, group, false)
+    ) = LiveOneOnOneBinding.inflate(layoutInflater, group, false)
 
     override fun onDestroyView() {
         AgoraRtcManager.getEngine().stopPreview()
