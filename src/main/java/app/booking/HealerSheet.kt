@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.sp
 import app.booking2.HealingViewModel
 import app.booking2.HealerBookingViewModel
 import app.healer.HealerQuery
-import theme.AppColors as HealerSheetColors
-import app.text.span.AppFonts as HealerSheetFonts
-import theme.AppShapes as HealerSheetShapes
+import theme.AppColors
+import app.text.span.AppFonts
+import theme.AppShapes
 import app.ui.callbacks.ZeroArgLambda
 import app.widget.BottomSheetHandle
 import com.dormeren.app.R
@@ -75,15 +75,15 @@ object HealerSheet {
                 .fillMaxWidth()
                 .height((screenHeight * 0.95).dp)
                 .clip(RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp))
-                .background(HealerSheetColors.surface)
+                .background(AppColors.surface)
         ) {
             BottomSheetHandle()
 
             Text(
                 text = stringResource(R.string.schedule),
-                color = HealerSheetColors.title,
+                color = AppColors.title,
                 fontSize = 16.sp,
-                fontFamily = HealerSheetFonts.title
+                fontFamily = AppFonts.title
             )
 
             TabRow(
@@ -91,7 +91,7 @@ object HealerSheet {
                 modifier = Modifier
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp)
                     .height(48.dp)
-                    .background(HealerSheetColors.tabBackground, HealerSheetShapes.tabBar)
+                    .background(AppColors.tabBackground, AppShapes.tabBar)
                     .padding(4.dp),
                 backgroundColor = Color.Transparent,
                 indicator = { tabPositions ->
