@@ -9,7 +9,7 @@ import pages.toOrdersFragment
 import app.order.model.OrderFilter
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.order.viewmodel.OrderViewModel
-import views.setupFinish as initTitle
+import views.setupFinish
 
 class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
 
@@ -28,7 +28,7 @@ class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
     override fun createBinding(): ActivityServiceOrdersBinding = ActivityServiceOrdersBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        binding.simpleTitle.initTitle()
+        binding.simpleTitle.setupFinish()
 
         val filterList = arrayListOf(
             OrderFilter.ALL.toOrdersFragment(),

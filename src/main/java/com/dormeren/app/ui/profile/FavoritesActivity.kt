@@ -5,7 +5,7 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import app.databinding.FavoritesBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import views.setupFinish as setupTitle
+import views.setupFinish
 
 class FavoritesActivity : SimpleActivity<FavoritesBinding>() {
 
@@ -23,7 +23,7 @@ class FavoritesActivity : SimpleActivity<FavoritesBinding>() {
     
     override fun setupViews() {
 
-        binding.simpleTitle.setupTitle()
+        binding.simpleTitle.setupFinish()
 
         // 设置 ViewPager2 适配器
         val fragments = arrayListOf(FavoriteHealersFragment(), FavoritePostsFragment())
