@@ -30,11 +30,11 @@ import app.login.LoginViewModel;
 public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final LiveTypeListener mCallback1 = new LiveTypeListener(this, 27);
-	public final LinearLayout facebookLoginLayout;
-	public final LinearLayout googleLoginLayout;
+	public final LinearLayout signInWaysLayout;
+	public final LinearLayout loginFormLayout;
 	public final LiveTypeListener mCallback2 = new LiveTypeListener(this, 25);
 	public long mDirtyFlags = -1L;
-	public final FrameLayout privacyLayout;
+	public final FrameLayout inputFrame;
 	public final LinearLayout phoneLoginLayout;
 
 	static {
@@ -63,15 +63,15 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 		super(null, view, (AppCompatTextView)objArr[6], (AppCompatEditText)objArr[8], (LinearLayout)objArr[19], (LinearLayout)objArr[2], (AppCompatImageView)objArr[17], (LinearLayout)objArr[1], (AppCompatImageView)objArr[16], (ViewPager2)objArr[12], (IndicatorView)objArr[13], (LinearLayout)objArr[18], (AppCompatEditText)objArr[7], (AppCompatCheckBox)objArr[21], (LinearLayout)objArr[20], (AppCompatButton)objArr[9], (TabLayout)objArr[3], (AppCompatTextView)objArr[22]);
 		titleView.setTag(null);
 		searchInput.setTag(null);
-		tabPanel.setTag(null);
-		headerPanel.setTag(null);
-		((ConstraintLayout)objArr[0]).setTag(null);
-		googleLoginLayout = (LinearLayout)objArr[10];
-		googleLoginLayout.setTag(null);
-		facebookLoginLayout = (LinearLayout)objArr[11];
-		facebookLoginLayout.setTag(null);
-		privacyLayout = (FrameLayout)objArr[4];
 		privacyLayout.setTag(null);
+		phoneLoginSmall.setTag(null);
+		((ConstraintLayout)objArr[0]).setTag(null);
+		loginFormLayout = (LinearLayout)objArr[10];
+		loginFormLayout.setTag(null);
+		signInWaysLayout = (LinearLayout)objArr[11];
+		signInWaysLayout.setTag(null);
+		inputFrame = (FrameLayout)objArr[4];
+		inputFrame.setTag(null);
 		phoneLoginLayout = (LinearLayout)objArr[5];
 		phoneLoginLayout.setTag(null);
 		secondSearchInput.setTag(null);
@@ -263,14 +263,14 @@ public final class OnboardingLoginBinding extends TabbedPagerBaseBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mCallback1);
 			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondSearchInput, null, null, null, this.mCallback2);
 		}
-		// The first two views show while loading, and facebookLoginLayout also shows while
+		// The first two views show while loading, and signInWaysLayout also shows while
 		// loading. The remaining views show only when not loading.
 		if ((dirtyFlags & 80L) != 0L) {
-			BindingAdapters.setVisible(this.tabPanel, isLoading);
-			BindingAdapters.setVisible(this.headerPanel, isLoading);
-			BindingAdapters.setVisible(this.googleLoginLayout, isLoadingFalse);
-			BindingAdapters.setVisible(this.facebookLoginLayout, isLoading);
-			BindingAdapters.setVisible(this.privacyLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.privacyLayout, isLoading);
+			BindingAdapters.setVisible(this.phoneLoginSmall, isLoading);
+			BindingAdapters.setVisible(this.loginFormLayout, isLoadingFalse);
+			BindingAdapters.setVisible(this.signInWaysLayout, isLoading);
+			BindingAdapters.setVisible(this.inputFrame, isLoadingFalse);
 			BindingAdapters.setVisible(this.confirmButton, isLoadingFalse);
 			BindingAdapters.setVisible(this.tabLayout, isLoadingFalse);
 		}

@@ -28,9 +28,9 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatCheckBox agreeCheckBox;
     @NonNull
-    public final LinearLayout bottomPanel;
+    public final LinearLayout emailLoginSmall;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView facebookLoginSmall;
     @NonNull
     public final AppCompatButton confirmButton;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout footerPanel;
     @NonNull
-    public final LinearLayout headerPanel;
+    public final LinearLayout phoneLoginSmall;
     @Nullable
     public LoginViewModel tabState;
     @NonNull
@@ -57,11 +57,11 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText secondSearchInput;
     @NonNull
-    public final AppCompatImageView sortIcon;
+    public final AppCompatImageView googleLoginSmall;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final LinearLayout tabPanel;
+    public final LinearLayout privacyLayout;
     @NonNull
     public final AppCompatTextView termsAndPolicy;
 
@@ -69,22 +69,22 @@ public abstract class TabbedPagerBaseBinding extends ViewDataBinding {
      * The parameter order differs from the field order; callers have to pass views in this exact
      * order, because several parameters share a type and a swap would still compile.
      */
-    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText searchInput, LinearLayout bottomPanel, LinearLayout filterPanel, AppCompatImageView closeIcon, LinearLayout footerPanel, AppCompatImageView sortIcon, ViewPager2 onboardingGuid, IndicatorView indicatorView, LinearLayout headerPanel, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout tabPanel, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView termsAndPolicy) {
+    public TabbedPagerBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatEditText searchInput, LinearLayout emailLoginSmall, LinearLayout filterPanel, AppCompatImageView facebookLoginSmall, LinearLayout footerPanel, AppCompatImageView googleLoginSmall, ViewPager2 onboardingGuid, IndicatorView indicatorView, LinearLayout phoneLoginSmall, AppCompatEditText secondSearchInput, AppCompatCheckBox agreeCheckBox, LinearLayout privacyLayout, AppCompatButton confirmButton, TabLayout tabLayout, AppCompatTextView termsAndPolicy) {
         // 5 observable-field slots, one of which at least isLoading occupies once it is bound.
         super(bindingComponent, root, 5);
         this.titleView = titleView;
         this.searchInput = searchInput;
-        this.bottomPanel = bottomPanel;
+        this.emailLoginSmall = emailLoginSmall;
         this.filterPanel = filterPanel;
-        this.closeIcon = closeIcon;
+        this.facebookLoginSmall = facebookLoginSmall;
         this.footerPanel = footerPanel;
-        this.sortIcon = sortIcon;
+        this.googleLoginSmall = googleLoginSmall;
         this.onboardingGuid = onboardingGuid;
         this.indicatorView = indicatorView;
-        this.headerPanel = headerPanel;
+        this.phoneLoginSmall = phoneLoginSmall;
         this.secondSearchInput = secondSearchInput;
         this.agreeCheckBox = agreeCheckBox;
-        this.tabPanel = tabPanel;
+        this.privacyLayout = privacyLayout;
         this.confirmButton = confirmButton;
         this.tabLayout = tabLayout;
         this.termsAndPolicy = termsAndPolicy;

@@ -118,7 +118,7 @@ class StartTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         fragment.binding.agreeCheckBox.isChecked = true
-        fragment.binding.bottomPanel.tap()
+        fragment.binding.emailLoginSmall.tap()
         idleUntil { fragment.binding.confirmButton.isShown && fragment.binding.confirmButton.height > 0 }
         fragment.binding.searchInput.setText(email)
         fragment.binding.confirmButton.tap()

@@ -101,22 +101,22 @@ class LoginPhoneFragment : BaseBindingFragment<TabbedPagerBaseBinding>() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        // The phone and e-mail buttons (phoneLoginSmall, emailLoginSmall) pick the sign-in way.
-        binding.headerPanel.setOnClickListener(LoginPhoneClickListener(this, 0))
-        binding.bottomPanel.setOnClickListener(LoginPhoneClickListener(this, 1))
-        binding.tabPanel.setOnClickListener {
+        // The phone and e-mail buttons pick the sign-in way.
+        binding.phoneLoginSmall.setOnClickListener(LoginPhoneClickListener(this, 0))
+        binding.emailLoginSmall.setOnClickListener(LoginPhoneClickListener(this, 1))
+        binding.privacyLayout.setOnClickListener {
         }
-        binding.closeIcon.setOnClickListener(LoginPhoneClickListener(this, 5))
+        binding.facebookLoginSmall.setOnClickListener(LoginPhoneClickListener(this, 5))
 
-        binding.sortIcon.setOnClickListener(LoginPhoneClickListener(this, 4))
+        binding.googleLoginSmall.setOnClickListener(LoginPhoneClickListener(this, 4))
     }
 
     fun validateTerms(): Boolean {
-        // When the box is unchecked, the bottom panel shakes and the caller gets false, so no
+        // When the box is unchecked, the e-mail button shakes and the caller gets false, so no
         // login starts.
         if (binding.agreeCheckBox.isChecked) return true
         else {
-            binding.bottomPanel.startAnimation(shakeAnimation)
+            binding.emailLoginSmall.startAnimation(shakeAnimation)
             return false
         }
     }

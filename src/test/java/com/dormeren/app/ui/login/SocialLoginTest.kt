@@ -76,7 +76,7 @@ class SocialLoginTest {
     @Test fun googleButtonSignsInTheDevicesGoogleAccount() {
         DeviceGoogleAccounts.add("bia@gmail.com", "google-id-token-11987")
         TestBackend.returningUser(server, "user/google-login", mapOf("token" to "google-id-token-11987"))
-        signInWith { it.binding.sortIcon }
+        signInWith { it.binding.googleLoginSmall }
         val user = UserSession.getCurrentUser()!!
         assertTrue(user.token.isNotEmpty())
         // The backend names the account by the token the app sent: signing in with it again is the same user.
@@ -87,7 +87,7 @@ class SocialLoginTest {
     @Test fun facebookButtonSignsInTheDevicesFacebookAccount() {
         DeviceFacebookAccount.current = DeviceFacebookAccount.Account("fb-11987", "caio@example.com", "Caio", "Lima", "", "fb-token-11987")
         TestBackend.returningUser(server, "user/facebook-login", mapOf("id" to "fb-11987", "email" to "caio@example.com"))
-        signInWith { it.binding.closeIcon }
+        signInWith { it.binding.facebookLoginSmall }
         val user = UserSession.getCurrentUser()!!
         assertTrue(user.token.isNotEmpty())
         val again = TestBackend.post(server, "user/facebook-login", mapOf("id" to "fb-11987"))["data"] as Map<*, *>
@@ -102,7 +102,7 @@ class SocialLoginTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") != null }
         val phoneScreen = activity.supportFragmentManager.findFragmentByTag("LoginPhoneFragment") as LoginPhoneFragment
         phoneScreen.binding.agreeCheckBox.isChecked = true
-        phoneScreen.binding.headerPanel.tap()
+        phoneScreen.binding.phoneLoginSmall.tap()
         idleUntil { phoneScreen.binding.confirmButton.isShown && phoneScreen.binding.confirmButton.height > 0 }
         phoneScreen.viewModel.account.value = "11987000031"
         phoneScreen.binding.confirmButton.tap()
