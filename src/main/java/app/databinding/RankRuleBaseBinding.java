@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormeren.app.feat.rank.entity.RankRule;
 
 /**
- * Base binding for a rank rule, with header views, a ranking list and the current user's row.
+ * Base binding for a rank rule: its image, the rewards' titles with the first one's subtitle, and the rule list.
  */
 public abstract class RankRuleBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView coins;
+    public final AppCompatTextView secondRewardTitle;
     @NonNull
     public final View divider;
     @NonNull
@@ -28,13 +28,13 @@ public abstract class RankRuleBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rankList;
     @NonNull
-    public final AppCompatTextView ranking;
+    public final AppCompatTextView firstRewardSubtitle;
     @NonNull
     public final AppCompatTextView title;
     @NonNull
-    public final AppCompatTextView username;
+    public final AppCompatTextView thirdRewardTitle;
 
-    public RankRuleBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView icon, AppCompatTextView title, View divider, RecyclerView rankList, AppCompatTextView coins, AppCompatTextView ranking, AppCompatTextView username) {
+    public RankRuleBaseBinding(DataBindingComponent bindingComponent, View root, ImageFilterView icon, AppCompatTextView title, View divider, RecyclerView rankList, AppCompatTextView secondRewardTitle, AppCompatTextView firstRewardSubtitle, AppCompatTextView thirdRewardTitle) {
         // No observable fields are tracked, so changes to item show up only when setItem is called
         // again.
         super(bindingComponent, root, 0);
@@ -42,9 +42,9 @@ public abstract class RankRuleBaseBinding extends ViewDataBinding {
         this.title = title;
         this.divider = divider;
         this.rankList = rankList;
-        this.coins = coins;
-        this.ranking = ranking;
-        this.username = username;
+        this.secondRewardTitle = secondRewardTitle;
+        this.firstRewardSubtitle = firstRewardSubtitle;
+        this.thirdRewardTitle = thirdRewardTitle;
     }
 
     /**

@@ -187,12 +187,12 @@ public final class RankRuleBinding extends RankRuleBaseBinding {
                     null,
                     null,
                     null);
-            // The first reward's title and subtitle go to titleView and rankingView; rewards 1 and
-            // 2 go to coinsView and usernameView.
+            // The first reward's title and subtitle go to title and firstRewardSubtitle; the titles
+            // of rewards 1 and 2 go to secondRewardTitle and thirdRewardTitle.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stringRankRuleRewardTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ranking, stringRankRuleRewardSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coins, stringRankRuleRewardTitle3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.username, stringRankRuleRewardTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstRewardSubtitle, stringRankRuleRewardSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondRewardTitle, stringRankRuleRewardTitle3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdRewardTitle, stringRankRuleRewardTitle1);
         }
     }
 

@@ -80,7 +80,7 @@ class RankScreensTest {
 
         val rule = Robolectric.buildActivity(RankRuleActivity::class.java).setup().get()
         idleUntil { rule.binding.title.text.toString() == "1st" }
-        assertEquals("500 stars", rule.binding.ranking.text.toString())
+        assertEquals("500 stars", rule.binding.firstRewardSubtitle.text.toString())
         // The rewards lie on the screen (a bare title bar took the whole screen above them).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(rule.binding.title.getGlobalVisibleRect(android.graphics.Rect()))
