@@ -51,8 +51,8 @@ internal class EditProfileClickListener(private val fragment: EditProfileFragmen
                 if (fragment.editViewModel.profileLiveData.value == null) {
                     fragment.lifecycleScope.launch { fragment.collectProfile(view) }
                 } else {
-                    (fragment.dateTimeHelper.value as GenderPopupWindow).apply {
-                        // The cast assumes dateTimeHelper already holds a GenderPopupWindow; any
+                    (fragment.genderPopup.value as GenderPopupWindow).apply {
+                        // The cast assumes genderPopup already holds a GenderPopupWindow; any
                         // other value throws.
                         recyclerView.models = fragment.editViewModel.profileLiveData.value as List<*>
                         showPopupWindow(view)

@@ -109,7 +109,7 @@ class EditProfileFragment : BaseBindingFragment<ProfileEditBindingBase>() {
      */
     var selectedDateTime : LocalDateTime = LocalDateTime.now()
     /** The gender popup of the gender tap (EditProfileClickListener kind 2), built on first use; a pick sets the profile's gender. */
-    val dateTimeHelper = lazy { GenderPopupWindow(requireContext(), R.color.c_purple_dark) { EditProfilePickerCallback(this, 2)(it) } }
+    val genderPopup = lazy { GenderPopupWindow(requireContext(), R.color.c_purple_dark) { EditProfilePickerCallback(this, 2)(it) } }
     val timeText = ObservableField("")
     val dateText= ObservableField("")
 

@@ -112,7 +112,7 @@ class EditProfileTest {
         val fragment = editor.supportFragmentManager.findFragmentByTag("EditProfileFragment") as EditProfileFragment
 
         fragment.binding.weightText.tap()
-        val popup = fragment.dateTimeHelper.value
+        val popup = fragment.genderPopup.value
         val end = System.currentTimeMillis() + 30_000
         while (popup.recyclerView.findViewHolderForAdapterPosition(3) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
