@@ -51,9 +51,7 @@ internal class EditProfileClickListener(private val fragment: EditProfileFragmen
                 if (fragment.editViewModel.profileLiveData.value == null) {
                     fragment.lifecycleScope.launch { fragment.collectProfile(view) }
                 } else {
-                    (fragment.genderPopup.value as GenderPopupWindow).apply {
-                        // The cast assumes genderPopup already holds a GenderPopupWindow; any
-                        // other value throws.
+                    fragment.genderPopup.value.apply {
                         recyclerView.models = fragment.editViewModel.profileLiveData.value as List<*>
                         showPopupWindow(view)
                     }
