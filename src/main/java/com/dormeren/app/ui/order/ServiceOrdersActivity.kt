@@ -6,13 +6,10 @@ import com.dormeren.app.R
 import com.dormeren.app.base.SimpleActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pages.toOrdersFragment
-import app.order.model.OrderFilter.ALL as DeliveryMode
-import app.order.model.OrderFilter.COMPLETED as OrderStatus
-import app.order.model.OrderFilter.UPCOMING as OrderStatusConstants
-import app.order.model.OrderFilter.CANCELED as OrderStatusEnum
+import app.order.model.OrderFilter
 import com.google.android.material.tabs.TabLayoutMediator
 import app.order.viewmodel.OrderViewModel
-import views.setupFinish as initTitle
+import views.setupFinish
 
 class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
 
@@ -31,13 +28,13 @@ class ServiceOrdersActivity : SimpleActivity<ActivityServiceOrdersBinding>() {
     override fun createBinding(): ActivityServiceOrdersBinding = ActivityServiceOrdersBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        binding.simpleTitle.initTitle()
+        binding.simpleTitle.setupFinish()
 
         val filterList = arrayListOf(
-            DeliveryMode.toOrdersFragment(),
-            OrderStatusConstants.toOrdersFragment(),
-            OrderStatus.toOrdersFragment(),
-            OrderStatusEnum.toOrdersFragment()
+            OrderFilter.ALL.toOrdersFragment(),
+            OrderFilter.UPCOMING.toOrdersFragment(),
+            OrderFilter.COMPLETED.toOrdersFragment(),
+            OrderFilter.CANCELED.toOrdersFragment()
         )
         // Two pages either side of the current one are kept alive, so with four tabs every tab
         // stays loaded.
