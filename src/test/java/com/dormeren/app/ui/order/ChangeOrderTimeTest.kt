@@ -98,4 +98,27 @@ class ChangeOrderTimeTest {
         idleUntil { controller.get().supportFragmentManager.findFragmentByTag("BuyAgainOrChangeDialogFragment") == null }
         controller.pause().stop().destroy()
     }
+
+    /** The calendar's next-month arrow loads that month's free times (it had loaded the current month's again). */
+    @Test fun theNextMonthShowsItsOwnFreeTimes() {
+        val session = BookedSession(server, "11918050021", "11918050022")
+        val freeDay = LocalDate.now().plusMonths(1).withDayOfMonth(15)
+        postJson("healer/set-available-times", """{"start_date":${freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()},
+            "frequency_type":0,"interval_value":1,"frequency_value":[],"time_slot_list":[{"from_time":36000,"till_time":37800}]}""", session.healer)
+        session.signIn(session.client)
+
+        val controller = Robolectric.buildActivity(OrdersActivity::class.java).setup().visible()
+        val orders = (controller.get().supportFragmentManager.findFragmentByTag("OrdersFragment") as OrdersFragment).binding.recyclerView
+        idleUntil { orders.adapter?.itemCount == 1 && orders.findViewHolderForAdapterPosition(0) != null }
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_change)!!.tap()
+        val dialog = controller.get().supportFragmentManager
+            .findFragmentByTag("BuyAgainOrChangeDialogFragment") as BuyAgainOrChangeDialogFragment
+        idleUntil { dialog.viewModel.timesLiveData.value != null }
+        assertEquals(0, dialog.viewModel.slotsByDay.size)
+
+        dialog.binding.nextButton.tap()
+        idleUntil { dialog.viewModel.slotsByDay.isNotEmpty() }
+        assertEquals(freeDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), dialog.viewModel.slotsByDay.keys.single())
+        controller.pause().stop().destroy()
+    }
 }
