@@ -3,6 +3,7 @@ package app.location
 import android.os.Looper
 import app.callback.LocationViewModel
 import com.dormeren.app.pay.TestBackend
+import com.dormeren.app.ui.order.BookedSession.Companion.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,14 +49,5 @@ class LocationTest {
         vm.loadStates("ZZ")
         idleUntil { vm.statesUiState.value == ContentState.CONTENT }
         assertTrue(vm.statesLive.value!!.isEmpty())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 }
