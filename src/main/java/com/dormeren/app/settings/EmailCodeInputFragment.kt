@@ -31,7 +31,7 @@ class EmailCodeInputFragment : BaseBindingFragment<EditFormBinding>() {
         return EditFormBinding.inflate(inflater, container, false)
     }
 
-    val viewModel: BindEmailViewModel by viewModel()
+    val viewModel: BindEmailViewModel by viewModel(ownerProducer = { requireActivity() })
 
     /**
      * Cancel before super so no update listener writes to the binding while it is being released.
