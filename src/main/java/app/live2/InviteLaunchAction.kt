@@ -13,6 +13,6 @@ import kotlinx.coroutines.launch
 fun inviteLaunchAction(scope: CoroutineScope, viewModel: LiveRoomViewModel2, live: Broadcast, targetGuid: String, loading: MutableState<Boolean>, hasInvited: MutableState<Boolean>, kind: Int): () -> Unit {
     when (kind) {
         0 -> { return { scope.launch { InviteToLiveCoroutine(viewModel, live, targetGuid, loading, hasInvited)() } } }
-        else -> { return { scope.launch { InviteToLiveCoroutine(viewModel, live, targetGuid, loading, hasInvited)() } } }
+        else -> { return { scope.launch { GuestRemoveCoroutine(viewModel, live, targetGuid, loading, hasInvited)() } } }
     }
 }

@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.live.room.LiveRoomViewModel
+import app.live2.inviteLaunchAction
 import app.profile.ui.UserSession
 import app.ui.dialog.CommentInputDialog
 import backend.BackendServer
@@ -17,6 +21,7 @@ import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.home.MainActivity
 import com.dormeren.app.ui.live.ApplyCoHostListDialogFragment
 import com.dormeren.app.ui.live.chat.LiveChatFragment
+import com.dormeren.app.ui.live.entity.Broadcast
 import com.dormeren.app.ui.live.entity.LiveCastUser
 import com.drake.brv.utils.models
 import com.dormeren.app.ui.profile.entity.ProfileUser
@@ -242,6 +247,24 @@ class VideoLiveTest {
         assertTrue(room.isFinishing)
         val status = { (TestBackend.post(server, "broadcast/end-info", mapOf("channel_id" to id), hostToken)["data"] as Map<*, *>)["status"] }
         idleUntil { status() == "2" }
+    }
+
+    /** The host's guest action other than the invite (inviteLaunchAction kind 1) removes the guest: it sends no mic invitation. */
+    @Test fun theHostsGuestRemovalSendsNoInvitation() {
+        val host = TestBackend.logIn(server, "11963000007")
+        val hostToken = host["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Aurora live", "scheduled_time" to "1900000000"),
+            hostToken)["data"] as Map<*, *>)["channel_id"] as String
+        val guest = TestBackend.logIn(server, "11963000008")
+        UserSession.setCurrentUser(ProfileUser().apply { this.id = (host["id"] as Number).toInt(); guid = host["guid"] as String; token = hostToken })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
+        val done = mutableStateOf(false)
+        inviteLaunchAction(main.lifecycleScope, main.getViewModel<LiveRoomViewModel>(), Broadcast().apply { channelId = id },
+            guest["guid"] as String, mutableStateOf(false), done, 1)()
+        idleUntil { done.value }
+        val reply = TestBackend.post(server, "livecast/reply-invite", mapOf("channel_id" to id, "action" to "1"), guest["token"] as String)
+        assertEquals(409.0, reply["code"])
     }
 
     private fun buttons(view: View): List<Button> =
