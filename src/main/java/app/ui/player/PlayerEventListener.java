@@ -52,12 +52,12 @@ public final class PlayerEventListener implements Player.Listener {
                 } else {
                     healerAudioViewModel.updateProgress();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadAction(healerAudioViewModel, null));
-                    healerAudioViewModel.isPrepared.setValue(Boolean.FALSE);
+                    healerAudioViewModel.isPrepared.setValue(Boolean.TRUE);
                 }
             } else {
                 healerAudioViewModel.updateProgress();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(healerAudioViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchLoadAction(healerAudioViewModel, null));
-                healerAudioViewModel.isPrepared.setValue(Boolean.TRUE);
+                healerAudioViewModel.isPrepared.setValue(Boolean.FALSE);
             }
         } else {
             healerAudioViewModel.cancelPlayback();

@@ -3,13 +3,16 @@ package com.dormeren.app.ui.healerAudio
 import android.content.Intent
 import android.os.Looper
 import app.profile.ui.UserSession
+import androidx.media3.common.Player
 import app.ui.player.HealerAudioViewModel
+import app.ui.player.PlayerEventListener
 import backend.BackendServer
 import com.dormeren.app.pay.TestBackend
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,5 +76,18 @@ class HealerAudioPlayerTest {
 
         assertEquals("Full moon", player.selectedAudio.value!!.title)
         assertEquals(url, player.mediaPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** The player's state (PlayerEventListener): the audio counts as prepared once the player is ready, not while it buffers. */
+    @Test
+    fun theAudioIsPreparedOnceThePlayerIsReady() {
+        val listener = TestBackend.logIn(backend, "11966660004")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = listener["guid"] as String; token = listener["token"] as String })
+        val player = Robolectric.buildActivity(HealerAudioPlayerActivity::class.java).setup().get().getViewModel<HealerAudioViewModel>()
+
+        PlayerEventListener(player).onPlaybackStateChanged(Player.STATE_BUFFERING)
+        assertFalse(player.isPrepared.value)
+        PlayerEventListener(player).onPlaybackStateChanged(Player.STATE_READY)
+        assertTrue(player.isPrepared.value)
     }
 }
