@@ -18,10 +18,10 @@ public final class PlayerStateListener implements Player.Listener {
         // Only states 2 and 3 change playbackActive. Every other state keeps the last value.
         switch (state) {
             case 2:
-                viewModel.playbackActive.setValue(true);
+                viewModel.playbackActive.setValue(false);
                 return;
             case 3:
-                viewModel.playbackActive.setValue(false);
+                viewModel.playbackActive.setValue(true);
                 return;
             default:
         }
