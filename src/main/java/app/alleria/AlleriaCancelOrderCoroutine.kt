@@ -20,10 +20,12 @@ class AlleriaCancelOrderCoroutine(private val vm: AlleriaViewModel, private val 
         if (value) {
             // A missing details value passes a null id through to cancelOrder.
             val id = details.value?.orderId
-            // On a failed cancel, loading stays true and the screen stays where it is.
+            // On a failed cancel, loading ends and the screen stays where it is.
             if (vm.cancelOrder(id)) {
                 isLoading.value = false
                 nav?.popBackStack()
+            } else {
+                isLoading.value = false
             }
         } else {
             isLoading.value = false

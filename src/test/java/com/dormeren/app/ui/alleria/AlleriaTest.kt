@@ -25,6 +25,7 @@ import com.dormeren.app.ui.profile.entity.ProfileUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +46,7 @@ import app.alleria.ScreenActions
 import com.dormeren.app.ui.alleria.entity.CreatePartnerResponse
 import com.dormeren.app.ui.alleria.entity.AlleriaOrderDetails
 import app.alleria.AlleriaCollectLambda
+import app.alleria.AlleriaCancelOrderCoroutine
 import app.alleria.NavigateToNotificationHintLambda
 import app.alleria.ShowBirthdayDialogLambda
 import app.format.ToastUtils
@@ -255,6 +257,16 @@ class AlleriaTest {
         assertEquals(listOf("Love"), contents.keys.toList())
         assertTrue((contents["Love"] as List<*>).toString().contains("Bia's sun in Taurus"))
         controller.pause().stop().destroy()
+    }
+
+    /** A cancel the server refuses (an order it doesn't know) ends the loading; the screen stays where it is. */
+    @Test fun refusedCancelEndsTheLoading() {
+        val me = TestBackend.logIn(server, "11933000201")
+        UserSession.setCurrentUser(ProfileUser().apply { guid = me["guid"] as String; token = me["token"] as String })
+        val loading = mutableStateOf(true)
+        val details = mutableStateOf<AlleriaOrderDetails?>(AlleriaOrderDetails(orderId = "unknown", status = 1))
+        runBlocking { AlleriaCancelOrderCoroutine(GlobalContext.get().get(), null, details, loading)(true) }
+        assertFalse(loading.value)
     }
 
     /** The invitation's allow-notifications step (AllowNotificationClick) tells a user who already allowed them so. */
