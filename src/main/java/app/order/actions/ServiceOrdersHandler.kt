@@ -127,7 +127,7 @@ internal class ServiceOrdersHandler(
                 }
             }
 
-            // kind 5 (the OBS info sheet: LuckyWheelScreen is AvatarImage.ObsInfoSection, a Compose body) left out (can't compile; README)
+            5 -> {} // kind 5's OBS info sheet (LuckyWheelScreen is AvatarImage.ObsInfoSection, a Compose body) left out (can't compile; README)
             6 -> {
                 val item = (p1 as BindingAdapter.BindingViewHolder).getModel<Order>()
                 // Tracking numbers only apply to goods orders; other types ignore the tap.
