@@ -59,6 +59,11 @@ suspend fun publishPost(mediaList: ArrayList<LocalMedia>, viewModel: PublishView
 
     var videoUrl = ""
     var coverUrl = ""
+    // An already uploaded video (a post edited without a new one) keeps its url and the post's cover
+    if (viewModel.mediaState.value != MultipleMode && remoteList.isNotEmpty()) {
+        videoUrl = remoteList.first().path
+        coverUrl = request.coverImage.orEmpty()
+    }
 
     // Handle media based on current state
     if (localList.isNotEmpty()) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import mode.MultipleMode
+import mode.SingleMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +62,22 @@ class PublishPostTest {
         assertEquals(1, post.imageUrl!!.size)
         val stored = URL(post.imageUrl!![0].image).readBytes()
         assertEquals(listOf<Byte>(1, 2, 3, 4), stored.toList())
+    }
+
+    /** A video post edited without a new video (its video is the uploaded one, id -1) keeps its video and cover. */
+    @Test fun editedVideoPostKeepsItsVideo() {
+        val token = TestBackend.logIn(server, "11999990000")["token"] as String
+        val video = "https://cdn.example/moon.mp4"
+        val cover = "https://cdn.example/moon.png"
+        val post = TestBackend.post(server, "feed/publish", mapOf("content" to "Moon water", "video_url" to video, "cover_image" to cover), token)["data"] as Map<*, *>
+        val vm = PublishViewModel(UploadRepository(), CommentRepository())
+        vm.mediaState.value = SingleMode
+        vm.request.apply { feedId = post["feed_id"] as String; content = "Moon water, full moon"; coverImage = cover }
+
+        val published = CoroutineScope(Dispatchers.IO).async { publishPost(arrayListOf(LocalMedia().apply { id = -1; path = video }), vm) }
+        idleUntil { published.isCompleted }
+        assertTrue(published.getCompleted())
+        val edited = (TestBackend.post(server, "feed/peek", mapOf("feed_id" to post["feed_id"] as String), token)["data"] as Map<*, *>)["list"] as List<*>
+        assertEquals(listOf(video, cover), (edited.single() as Map<*, *>).let { listOf(it["video_url"], it["cover_image"]) })
     }
 }
