@@ -7,7 +7,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
- * Exchanges [amount] through the activity's ExchangeCoinViewModel (tier 2 through its second
+ * Exchanges [amount] through the activity's ExchangeCoinViewModel (tier 1, stars, through its second
  * entry point) and closes [host] once the server accepts it.
  */
 @OptIn(KoinInternalApi::class)
@@ -18,6 +18,6 @@ suspend fun exchangeCoinFlow(activity: FragmentActivity, host: ExchangeCoinDialo
         extras = activity.defaultViewModelCreationExtras,
         scope = activity.getKoinScope()
     ) as ExchangeCoinViewModel
-    val code = if (host.tier == 2) viewModel.exchangeCoinToStarAlt(amount) else viewModel.exchangeCoinToStar(amount)
+    val code = if (host.tier == 1) viewModel.exchangeCoinToStarAlt(amount) else viewModel.exchangeCoinToStar(amount)
     if (code == 200) host.dismiss()
 }

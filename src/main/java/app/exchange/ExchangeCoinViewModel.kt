@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Two entry points differ only in the call object built; both return the HTTP result code so
+ * Two entry points differ in the call object built and the balance set (credits; stars for the second); both return the HTTP result code so
  * callers can branch on it.
  */
 class ExchangeCoinViewModel(private val payRepository: PayMethodRepository) : BaseViewModel() {
@@ -59,7 +59,7 @@ class ExchangeCoinViewModel(private val payRepository: PayMethodRepository) : Ba
             val data = result.data as ExchangeCoinToStarResult?
             data?.let { exchangeResult ->
                 withContext(Dispatchers.Main) {
-                    ExchangeCoinResultHandler(exchangeResult, null).invoke(this, null)
+                    ExchangeCoinStarResultHandler(exchangeResult, null).invoke(this, null)
                 }
             }
             showLoading(false)

@@ -130,4 +130,23 @@ class WalletTest {
         screen.pause().stop().destroy()
         menuController.pause().stop().destroy()
     }
+
+    /** The stars sheet (showCheckInDialog 1, as the gift panel opens it): the stars the exchange gave reach the session. */
+    @Test fun theStarsSheetsExchangeSetsTheStarsGot() {
+        val fan = TestBackend.logIn(server, "11999996306")["token"] as String
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "stars_300"), fan)
+        val login = TestBackend.logIn(server, "11999996307")
+        TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g2", "to_user_id" to login["guid"] as String), fan)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; coins = 100L })
+        val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup().visible()
+        val sheet = ExchangeCoinDialog(menuController.get(), 1).apply { show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.selectedValue.set(20)
+        sheet.binding.plusButton.tap()
+        frames { !sheet.isShowing }
+        val info = TestBackend.post(server, "user/get-userinfo", emptyMap(), login["token"] as String)["data"] as Map<*, *>
+        assertEquals(200, (info["u_coin"] as Number).toInt())
+        frames { UserSession.starsLiveData.value == 200L }
+        menuController.pause().stop().destroy()
+    }
 }
