@@ -367,7 +367,7 @@ fun MessageItem(item: AIChatItem, isPending: Boolean) {
     MessageBubble(
         isUser = item.fromUser,
         isPending = isPending,
-        timestamp = System.currentTimeMillis(),
+        timestamp = item.createTime,
         item = item,
         content = { Text(text = item.content) }
     )
