@@ -3,6 +3,7 @@
 package app.compose.callback
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableFloatState
@@ -355,7 +356,14 @@ class ActionLambda(
                 )
             }
 
-            // case 21: chat image pick, PickAllImage and ImageSelectedLambda exist nowhere; left out (can't compile; README)
+            21 -> {
+                val scope = arg0 as CoroutineScope
+                val context = arg1 as Context
+                val chatViewModel = arg2 as ChatViewModel
+                val result = arg3 as MutableState<Uri?>
+
+                chatViewModel.pickImage(context, result, scope)
+            }
 
             22 -> {
                 val viewModel = arg0 as ChatViewModel

@@ -2,8 +2,10 @@ package com.dormeren.app.ui.message
 
 import com.dormeren.app.tap
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
 import app.chat2.OpenImHelper
 import app.chat3.SendPictureSuspend
+import app.compose.callback.ActionLambda
 import app.databinding.UserProfileBinding
 import app.im.PageLiveData
 import app.profile.ui.UserSession
@@ -172,6 +175,19 @@ class IMChatTest {
         val stored = openChat(chat.userId).messages.single { it.clientMsgID == chat.messages.last().clientMsgID }
         assertEquals(file.absolutePath, stored.pictureElem.sourcePicture.url)
         assertEquals(listOf(40, 30), stored.pictureElem.sourcePicture.let { listOf(it.width, it.height) })
+        screen.pause().stop().destroy()
+    }
+
+    /** The chat's image-picker callback (ActionLambda case 21) opens the picture picker. */
+    @Test
+    fun theImagePickerCallbackOpensThePicker() {
+        val screen = openChatScreen("5550251", "5550252")
+        val chat = openChat(screen.get().chatId)
+        // The picker ignores a call within 600 ms of its last one (at first, of the clock's start: its double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ActionLambda(screen.get(), mutableStateOf<Uri?>(null), chat.viewModelScope, chat).invoke()
+        val started = shadowOf(screen.get()).nextStartedActivity?.component?.className.orEmpty()
+        assertTrue(started, "PictureSelector" in started)
         screen.pause().stop().destroy()
     }
 
