@@ -319,7 +319,7 @@ abstract class UiHelpers : e_2 {
         }
 
         @JvmStatic
-        fun queryWithCancellation(contentResolver: ContentResolver, signalHolder: q3_2?): Cursor? {
+        fun queryWithCancellation(contentResolver: ContentResolver, uri: Uri, signalHolder: q3_2?): Cursor? {
             var signal: CancellationSignal? = null
             if (signalHolder != null) {
                 synchronized(signalHolder) {
@@ -334,7 +334,7 @@ abstract class UiHelpers : e_2 {
                 }
             }
             return try {
-                contentResolver.query(null, null, null, null, null, signal)
+                contentResolver.query(uri, null, null, null, null, signal)
             } catch (e: Exception) {
                 // Cancellation is reported as the app's own exception type; every other failure is
                 // rethrown unchanged.
