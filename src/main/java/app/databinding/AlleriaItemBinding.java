@@ -223,9 +223,8 @@ public final class AlleriaItemBinding extends ViewDataBinding {
                 if (bindFlags != 0L) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, str);
                     BindingAdapters.setTextColor(labelText, (int) (long) textColor);
-                    // icon is unboxed without a null check, so a bound item needs a non-null icon,
-                    // and a null item reaching here throws.
-                    BindingAdapters.setImageResource(iconView, (int) (long) icon.intValue());
+                    // A null item or icon unboxes to 0, which clears the image.
+                    BindingAdapters.setImageResource(iconView, (int) (long) ViewDataBinding.safeUnbox(icon));
                     BindingAdapters.setImageTint(iconView, (int) (long) tint);
                 }
                 return;

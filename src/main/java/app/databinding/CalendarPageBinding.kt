@@ -25,8 +25,8 @@ import java.util.Locale
 class CalendarPageBinding private constructor(root: View, bindings: Array<Any?>) : CalendarBinding4(null, root,
         bindings[10] as CalendarView?,
         bindings[3] as RecyclerView?,
-        bindings[8] as AppCompatImageView?,
         bindings[7] as AppCompatImageView?,
+        bindings[8] as AppCompatImageView?,
         bindings[5] as Layer?,
         bindings[4] as SimpleTitle?,
         bindings[1] as AppCompatTextView?) {

@@ -14,6 +14,7 @@ import app.healer.report.AvailabilityViewModel;
  * place of birth on the create-profile form, 23 the first input of the add-picture form into
  * firstModel.
  * 24 and 25 write the minute and hour pickers of the availability frequency form into the view model;
+ * 26 and 27 write the phone form's country code and number into the form's LiveData;
  * 28 the exchange-coins checkbox into its checked flag.
  */
 public final class DescriptionListener implements InverseBindingListener {
@@ -61,6 +62,16 @@ public final class DescriptionListener implements InverseBindingListener {
                 AvailabilityViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     viewModel.dailyInterval.setValue(binding.hourPicker.getValue());
+                }
+                break;
+            }
+            case 26:
+            case 27: {
+                // The phone form: the country code (26) or the typed number (27) goes back into the form.
+                SearchFormBinding binding = (SearchFormBinding) owner;
+                if (binding.form != null) {
+                    (kind == 26 ? binding.form.countryCode : binding.form.cellphone).setValue(
+                        TextViewBindingAdapter.getTextString(kind == 26 ? binding.hintView : binding.inputField));
                 }
                 break;
             }

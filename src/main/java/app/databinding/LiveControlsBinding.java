@@ -44,12 +44,10 @@ public final class LiveControlsBinding extends SlotsHostBinding {
 
     @Override
     public final void setLiveStatus(java.lang.Boolean LiveStatus) {
-        // Note the crossed fields: the live-status setter stores into pinnedStatus (bit 0x2) and
-        // the pinned setter stores into liveStatus (bit 0x4), and executeBindings reads them under
-        // the same crossed names.
-        this.pinnedStatus = LiveStatus;
+        // liveStatus is bit 0x4 and pinnedStatus bit 0x2, the bits executeBindings reads them under.
+        this.liveStatus = LiveStatus;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(69);
         requestRebind();
@@ -57,9 +55,9 @@ public final class LiveControlsBinding extends SlotsHostBinding {
 
     @Override
     public final void setPinnedStatus(java.lang.Boolean PinnedStatus) {
-        this.liveStatus = PinnedStatus;
+        this.pinnedStatus = PinnedStatus;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(100);
         requestRebind();

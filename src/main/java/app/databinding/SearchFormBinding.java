@@ -189,5 +189,9 @@ public final class SearchFormBinding extends InputFormBinding {
     public SearchFormBinding(DataBindingComponent bindingComponent, View root, AppCompatButton saveButton, AppCompatTextView hintView,
             AppCompatEditText inputField) {
         super(bindingComponent, root, saveButton, hintView, inputField);
+        mNextListener = new DescriptionListener(this, 26);
+        mChangeListener = new DescriptionListener(this, 27);
+        // The full-rebind bit, so the first bind (after setForm) attaches the listeners.
+        mDirtyFlags = 8L;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.doAfterTextChanged
 import app.bind.BindPhoneViewModel
 import app.databinding.InputFormBinding
 import app.databinding.SearchFormBinding
@@ -36,8 +35,6 @@ class EditPhoneInputFragment : BaseBindingFragment<InputFormBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setForm(viewModelLazy.value)
-        // The number typed in is the one the code is sent to.
-        binding.inputField.doAfterTextChanged { viewModelLazy.value.cellphone.value = it?.toString().orEmpty() }
         binding.confirmButton.setOnClickListener(PhoneInputClickListener(this, 0))
         binding.hintView.setOnClickListener(PhoneInputClickListener(this, 1))
     }

@@ -80,12 +80,12 @@ class AvailabilityScreenTest {
         idleUntil { viewModel.monthDays.value != null }
         views.executePendingBindings()
         assertEquals(View.VISIBLE, views.emptyLayout.visibility)
-        // The month's arrows turn the calendar to the next month and back.
-        var turned = 0
-        views.calendarView.setOnMonthChangeListener { _, _ -> turned++ }
-        views.nextButton.tap()
-        views.prevButton.tap()
-        assertEquals(2, turned)
+        // The month's forward arrow turns the calendar to the next month, the back arrow back.
+        val months = mutableListOf<Int>()
+        views.calendarView.setOnMonthChangeListener { _, month -> months += month }
+        views.root.findViewById<View>(R.id.iv_next)!!.tap()
+        views.root.findViewById<View>(R.id.iv_previous)!!.tap()
+        assertEquals(listOf(LocalDate.now().plusMonths(1).monthValue, LocalDate.now().monthValue), months)
 
         // The title's add icon opens the add page on a new set; its add row opens the time sheet.
         views.titleBar.simpleRightIcon.tap()
