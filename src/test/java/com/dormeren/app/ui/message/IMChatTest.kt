@@ -55,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.ChatViewModel
 import java.io.File
 import java.time.Duration
+import com.luck.picture.lib.utils.DoubleUtils
 
 /**
  * The message button of a healer's public profile opens the 1:1 IM chat with them; the chat's view model
@@ -183,7 +184,8 @@ class IMChatTest {
     fun theImagePickerCallbackOpensThePicker() {
         val screen = openChatScreen("5550251", "5550252")
         val chat = openChat(screen.get().chatId)
-        // The picker ignores a call within 600 ms of its last one (at first, of the clock's start: its double-tap guard).
+        // The picker ignores a call within 600 ms of its last one (a static, where each test's clock starts anew) or of the clock's start.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ActionLambda(screen.get(), mutableStateOf<Uri?>(null), chat.viewModelScope, chat).invoke()
         val started = shadowOf(screen.get()).nextStartedActivity?.component?.className.orEmpty()
