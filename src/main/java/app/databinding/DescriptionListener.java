@@ -65,13 +65,19 @@ public final class DescriptionListener implements InverseBindingListener {
                 }
                 break;
             }
-            case 26:
-            case 27: {
-                // The phone form: the country code (26) or the typed number (27) goes back into the form.
+            case 26: {
+                // The phone form's country code goes back into the form.
                 SearchFormBinding binding = (SearchFormBinding) owner;
                 if (binding.form != null) {
-                    (kind == 26 ? binding.form.countryCode : binding.form.cellphone).setValue(
-                        TextViewBindingAdapter.getTextString(kind == 26 ? binding.hintView : binding.inputField));
+                    binding.form.countryCode.setValue(TextViewBindingAdapter.getTextString(binding.hintView));
+                }
+                break;
+            }
+            case 27: {
+                // The phone form's typed number goes back into the form.
+                SearchFormBinding binding = (SearchFormBinding) owner;
+                if (binding.form != null) {
+                    binding.form.cellphone.setValue(TextViewBindingAdapter.getTextString(binding.inputField));
                 }
                 break;
             }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Two entry points differ in the call object built and the balance set (credits; stars for the second); both return the HTTP result code so
- * callers can branch on it.
+ * Two entry points differ in the call object built and the balance set (credits; stars for the
+ * second); both return the HTTP result code so callers can branch on it.
  */
 class ExchangeCoinViewModel(private val payRepository: PayMethodRepository) : BaseViewModel() {
     

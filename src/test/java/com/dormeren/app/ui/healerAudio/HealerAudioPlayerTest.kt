@@ -85,9 +85,10 @@ class HealerAudioPlayerTest {
         UserSession.setCurrentUser(ProfileUser().apply { guid = listener["guid"] as String; token = listener["token"] as String })
         val player = Robolectric.buildActivity(HealerAudioPlayerActivity::class.java).setup().get().getViewModel<HealerAudioViewModel>()
 
-        PlayerEventListener(player).onPlaybackStateChanged(Player.STATE_BUFFERING)
+        val events = PlayerEventListener(player)
+        events.onPlaybackStateChanged(Player.STATE_BUFFERING)
         assertFalse(player.isPrepared.value)
-        PlayerEventListener(player).onPlaybackStateChanged(Player.STATE_READY)
+        events.onPlaybackStateChanged(Player.STATE_READY)
         assertTrue(player.isPrepared.value)
     }
 }
