@@ -4,7 +4,7 @@ import com.dormeren.app.feat.file.entity.UploadUrlResponseEntity
 import java.io.File
 
 /**
- * Uploads the file at index, using the entity's pre_url as the part name; an out-of-range index
+ * Uploads the file at index to the entity's pre_url (its presigned URL); an out-of-range index
  * throws before any request.
  */
 class FetchUploadUrlSuspend(

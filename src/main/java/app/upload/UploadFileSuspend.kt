@@ -5,7 +5,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * Uploads a whole file as a multipart/form-data part, using the given value as the part name.
+ * PUTs a whole file, typed multipart/form-data, to the given value: the presigned upload URL.
  */
 class UploadFileSuspend(
   private val repository: UploadRepository,
