@@ -15,7 +15,7 @@ object ContactDetector {
      * This is compiled again on every call.
      */
     val phonePatterns = listOf("""(\b|\D)\d{9,13}(\b|\D)""")
-    val urlPattern = Regex("""(((ht|f)tps?)://)?[\w-]+(\.[\w-]+)+([\w.,@?^=%&:/~+#-]*[\w@?^=%&/~+#-])?""", RegexOption.IGNORE_CASE)
+    val urlPattern = Regex("""(((ht|f)tps?)://)?[\w-]+(\.[a-z][\w-]*)+([\w.,@?^=%&:/~+#-]*[\w@?^=%&/~+#-])?""", RegexOption.IGNORE_CASE)
 
     fun hasContactInfo(text: String): Boolean {
         if (!enabled) return false

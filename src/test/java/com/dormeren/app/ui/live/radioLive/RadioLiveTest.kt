@@ -2,6 +2,7 @@ package com.dormeren.app.ui.live.radioLive
 
 import com.dormeren.app.tap
 import android.os.Looper
+import app.contact.ContactDetector
 import app.profile.ui.UserSession
 import backend.BackendServer
 import com.dormeren.app.feat.agora.entity.ChatMsg
@@ -53,6 +54,17 @@ class RadioLiveTest {
         room.chat.sendMessage("Hello moon")
         RadioRoom.idleUntil { room.chat.chatAdapter.itemCount == 1 }
         assertEquals("Hello moon", (room.chat.chatAdapter.models!!.single() as ChatMsg).content)
+    }
+
+    /** With the contact check on (app/ini's mute_user 1), a price is no link: the message is sent and shows in the chat. */
+    @Test fun aMessageWithAPriceIsSentWhileTheContactCheckIsOn() {
+        val room = RadioRoom(server, "11917000005", "11917000006", "Price radio")
+        ContactDetector.enabled = true
+        try {
+            room.chat.sendMessage("It costs 3.50")
+            RadioRoom.idleUntil { room.chat.chatAdapter.itemCount == 1 }
+        } finally { ContactDetector.enabled = false }
+        assertEquals("It costs 3.50", (room.chat.chatAdapter.models!!.single() as ChatMsg).content)
     }
 
     /** A viewer taps the header's badge: its menu's Report opens the report screen for the live (RadioLiveClickHandler 3), which sends the viewer's reason. */
