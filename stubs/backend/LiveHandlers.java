@@ -144,7 +144,7 @@ final class LiveHandlers {
             String me = r.uid();
             Map<String, Object> c = channel(st, r.need("channel_id"));
             if (!invited(c).remove(me)) throw new BackendServer.ApiError(409, "No invitation to answer");
-            if (r.integer(0, "action") == 1) slots(c).put(me, m("id", me, "mute_audio", true, "mute_video", true, "role", 20));
+            if (r.integer(0, "action") == 1) slots(c).put(me, seat(st, me));
             return channelView(st, c, me);
         });
         s.on("livecast/kick-audience", r -> {
@@ -183,7 +183,7 @@ final class LiveHandlers {
             if (who != null && !who.isEmpty() && r.integer(1, "type") >= 2) {
                 if (!me.equals(c.get("user_id"))) throw new BackendServer.ApiError(403, "Not your live");
                 if (!applicants(c).remove(who)) throw new BackendServer.ApiError(409, "Not applying for a mic");
-                if (r.integer(1, "type") == 2) slots(c).put(who, m("id", who, "mute_audio", true, "mute_video", true, "role", 20));
+                if (r.integer(1, "type") == 2) slots(c).put(who, seat(st, who));
                 return channelView(st, c, me);
             }
             if (r.integer(1, "type") == 1) applicants(c).add(me);
@@ -200,7 +200,7 @@ final class LiveHandlers {
             Map<String, Object> c = ownChannel(st, r);
             String who = r.need("op_user");
             if (!applicants(c).remove(who)) throw new BackendServer.ApiError(409, "Not applying for a mic");
-            slots(c).put(who, m("id", who, "mute_audio", true, "mute_video", true, "role", 20));
+            slots(c).put(who, seat(st, who));
             return channelView(st, c, r.viewer());
         });
         s.on("livecast/moderator-op", r -> mute(st, ownChannel(st, r), r.need("user_id"), r.need("moderators_op"), r));
@@ -346,6 +346,11 @@ final class LiveHandlers {
     @SuppressWarnings("unchecked")
     private static Map<String, Map<String, Object>> slots(Map<String, Object> c) {
         return (Map<String, Map<String, Object>>) c.computeIfAbsent("slot_info", k -> new java.util.LinkedHashMap<String, Map<String, Object>>());
+    }
+
+    /** A seat as the app reads it (LiveCastUser): the user's number and guid, both mutes on, the guest role. */
+    private static Map<String, Object> seat(Store st, String guid) {
+        return m("id", st.userById(guid).get("id"), "guid", guid, "mute_audio", true, "mute_video", true, "role", 20);
     }
 
     private static Map<String, Object> mute(Store st, Map<String, Object> c, String who, String op, Req r) {

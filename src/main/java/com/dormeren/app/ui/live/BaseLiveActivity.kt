@@ -20,6 +20,7 @@ import app.gift.GiftViewModel
 import app.live.handlers.LiveRtcEventHandler
 import app.live.room.LiveRoomViewModel
 import app.live.room.LiveRoomViewModel2
+import app.live.room.join
 import app.live3.IdleUiState
 import app.live3.JoinedUiState
 import app.live2.LiveActivityHolder
@@ -34,6 +35,7 @@ import permission.PermissionRequest
 import app.rtc.AgoraRtcManager
 import app.format.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import kotlinx.coroutines.launch
 
 open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
 
@@ -189,11 +191,11 @@ open class BaseLiveActivity : SimpleActivity<VideoLiveBinding>() {
         // any other type shows an error toast.
         if (it.liveType == 1) {
             if (it.channelId != liveViewModel.currentBroadcast?.channelId) {
-                LiveRoomViewModel.refreshAgoraJoin(liveViewModel)
+                liveViewModel.scope().launch { liveViewModel.join(it) }
             }
         } else if (it.liveType == 19) {
         } else if (it.liveType == 21) {
-            LiveRoomViewModel.refreshAgoraJoin(liveViewModel)
+            liveViewModel.scope().launch { liveViewModel.join(it) }
         } else {
             ToastUtils.showErrorToast(getString(R.string.live_type_error))
         }

@@ -26,6 +26,7 @@ import com.dormeren.app.ui.live.entity.LiveCastUser
 import com.drake.brv.utils.models
 import com.dormeren.app.ui.profile.entity.ProfileUser
 import java.time.Duration
+import invite.InviteClickListener
 import live.LiveBroadcastViewModel
 import org.junit.After
 import org.junit.AfterClass
@@ -333,6 +334,23 @@ class VideoLiveTest {
         state.binding.closeButton.tap()
         idleUntil { shadowOf(room).peekNextStartedActivity() != null }
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(room).nextStartedActivity.action)
+    }
+
+    /**
+     * A viewer who accepts another host's mic invitation (InviteClickListener 5, as LiveInviteObserver offers it) is taken
+     * into that host's video live: the room joins the broadcast asked for, not the one it was showing.
+     */
+    @Test fun acceptingAMicInvitationToAnotherLiveJoinsThatLive() {
+        val room = viewerInLive("11916000009", "11916000010", "Half moon live").second
+        val other = TestBackend.logIn(server, "11916000011")["token"] as String
+        val id = (TestBackend.post(server, "broadcast/create", mapOf("channel_title" to "Crescent live", "scheduled_time" to "1900000000"), other)
+            ["data"] as Map<*, *>)["channel_id"] as String
+        TestBackend.post(server, "broadcast/status", mapOf("channel_id" to id, "st" to "1"), other)
+        TestBackend.post(server, "livecast/invite", mapOf("channel_id" to id, "op_user" to UserSession.getCurrentUser()!!.guid), other)
+
+        InviteClickListener(5, room, id).onConfirm(true)
+        idleUntil { room.liveViewModel.currentBroadcast?.channelId == id }
+        assertEquals(id, room.liveViewModel.channel)
     }
 
     /** A viewer in a healer's video live sees the chat's booking button (`LiveChatClickHandler` 2), which opens the booking sheet for the host. */
