@@ -86,18 +86,23 @@ class WalletTest {
         assertTrue("timed out", until())
     }
 
+    /** Signs in [phone] holding 100 coins, which come from gifts received: the fan [fanPhone] buys stars and sends a 100-coin gift. */
+    private fun signInWithAGiftsCoins(fanPhone: String, phone: String): Map<*, *> {
+        val fan = TestBackend.logIn(server, fanPhone)["token"] as String
+        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "stars_300"), fan)
+        val login = TestBackend.logIn(server, phone)
+        TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g2", "to_user_id" to login["guid"] as String), fan)
+        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; coins = 100L })
+        return login
+    }
+
     /**
      * The coin exchange from the wallet the menu opens: the coins section's Exchange button opens the exchange sheet
      * (WalletSectionsHelper.openExchange, showCheckInDialog 2); an amount picked in its list is exchanged
      * (order/diamond-to-gold), the coins go down on the server and in the session, and the sheet closes.
      */
     @Test fun theWalletsExchangeButtonExchangesThePickedAmountOfCoins() {
-        // Coins come from gifts received: a fan buys stars and sends a 100-coin gift.
-        val fan = TestBackend.logIn(server, "11999996304")["token"] as String
-        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "stars_300"), fan)
-        val login = TestBackend.logIn(server, "11999996305")
-        TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g2", "to_user_id" to login["guid"] as String), fan)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; coins = 100L })
+        val login = signInWithAGiftsCoins("11999996304", "11999996305")
 
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup().visible()
         menuController.get().binding.profileItem10.tap()
@@ -133,11 +138,7 @@ class WalletTest {
 
     /** The stars sheet (showCheckInDialog 1, as the gift panel opens it): the stars the exchange gave reach the session. */
     @Test fun theStarsSheetsExchangeSetsTheStarsGot() {
-        val fan = TestBackend.logIn(server, "11999996306")["token"] as String
-        TestBackend.post(server, "order/googlepay", mapOf("product_id" to "stars_300"), fan)
-        val login = TestBackend.logIn(server, "11999996307")
-        TestBackend.post(server, "gift/buy", mapOf("gift_id" to "g2", "to_user_id" to login["guid"] as String), fan)
-        UserSession.setCurrentUser(ProfileUser().apply { guid = login["guid"] as String; token = login["token"] as String; coins = 100L })
+        val login = signInWithAGiftsCoins("11999996306", "11999996307")
         val menuController = Robolectric.buildActivity(MenuActivity::class.java).setup().visible()
         val sheet = ExchangeCoinDialog(menuController.get(), 1).apply { show() }
         shadowOf(Looper.getMainLooper()).idle()
